@@ -1,0 +1,229 @@
+package com.valtarex.lib.gui.components;
+
+import java.awt.Dimension;
+import java.awt.FontMetrics;
+import java.awt.Graphics;
+import java.awt.Image;
+import java.awt.Rectangle;
+import java.awt.geom.Rectangle2D;
+import java.util.StringTokenizer;
+
+import javax.swing.Icon;
+import javax.swing.JButton;
+import javax.swing.UIManager;
+
+public class JButtonTask extends JButton {
+
+    private boolean hovered = false;
+    private final int iconGap = 2;
+
+    private Dimension customPreferredSize = null;
+    private Dimension customMinimumSize = null;
+
+    public JButtonTask() {
+        addMouseListener(new java.awt.event.MouseAdapter() {
+            public void mouseEntered(java.awt.event.MouseEvent e) {
+                jButton1_mouseEntered(e);
+            }
+
+            public void mouseExited(java.awt.event.MouseEvent e) {
+                jButton1_mouseExited(e);
+            }
+        });
+    }
+
+    protected void paintComponent(final Graphics g) {
+        final FontMetrics fm = getFontMetrics(getFont());
+        final Dimension d = getSize();
+        int x, y;
+
+        if (isContentAreaFilled()) {
+            g.setColor(getBackground());
+            g.fillRect(0, 0, d.width, d.height);
+        }
+
+        Icon icon = getIcon();
+
+        // Beim Überfahren mit der Maus wird das Icon grau dargestellt
+        if (hovered && icon != null) {
+            icon = getDisabledIcon(icon);
+        }
+
+        if (icon != null) {
+
+            x = iconGap;
+            y = (d.height - icon.getIconHeight()) / 2;
+
+            new Rectangle(x, y, icon.getIconWidth(), icon.getIconHeight());
+
+            icon.paintIcon(this, g, x, y);
+        }
+
+        // Textfarbe
+        if (hovered) {
+            g.setColor(UIManager.getColor(decodeString("")));
+        } else {
+            g.setColor(getForeground());
+        }
+
+        // Paint text lines
+        final String[] lines = getTextLines();
+        String temp;
+
+        x = iconGap;
+
+        if (icon != null) {
+            x += icon.getIconWidth() + iconGap;
+        }
+
+        y = 0;
+        for (int i = 0; i < lines.length; i++) {
+            temp = lines[i];
+
+            y += fm.getMaxAscent();
+
+            g.drawString(temp, x, y);
+
+            if (hovered) {
+
+                // Unterstreichung
+                g.drawLine(x, y + 1, x + (int) fm.getStringBounds(temp, g).getWidth(), y + 1);
+
+            }
+
+        }
+    }
+
+    public void setPreferredSize(final Dimension pref) {
+        customPreferredSize = pref;
+    }
+
+    public void setMinimumSize(final Dimension minimum) {
+        customMinimumSize = minimum;
+    }
+
+    public Dimension getPreferredSize() {
+        if (customPreferredSize != null) {
+            return customPreferredSize;
+        }
+        final FontMetrics fm = getFontMetrics(getFont());
+        final Graphics g = getGraphics();
+
+        int height = 0;
+
+        final String[] lines = getTextLines();
+
+        height += (fm.getMaxAscent() + iconGap) * lines.length;
+        height += iconGap;
+
+        int maximum = 0;
+        int w;
+        Rectangle2D r;
+        for (int i = 0; i < lines.length; i++) {
+            r = fm.getStringBounds(lines[i], g);
+
+            w = (int) r.getWidth();
+            if (w > maximum) {
+                maximum = (int) r.getWidth();
+            }
+        }
+
+        maximum += iconGap;
+
+        int iconHeight = 0;
+
+        Icon icon = getIcon();
+
+        if (icon != null) {
+            maximum += iconGap + icon.getIconWidth() + iconGap;
+            iconHeight = iconGap + icon.getIconHeight() + iconGap;
+        }
+
+        if (iconHeight < height) {
+            iconHeight = height;
+        }
+
+        final Dimension preferredSize = new Dimension(maximum, iconHeight);
+
+        return preferredSize;
+    }
+
+    public Dimension getMinimumSize() {
+        Dimension minimum = customMinimumSize;
+        if (customMinimumSize != null) {
+            return customMinimumSize;
+        } else {
+            minimum = new Dimension(100, 50);
+        }
+        return minimum;
+    }
+
+    public String[] getTextLines() {
+        getFontMetrics(getFont());
+
+        getGraphics();
+
+        final String s = getText();
+        final StringTokenizer st = new StringTokenizer(s, "\n");
+
+        int size = st.countTokens();
+        if (size > 3) {
+            size = 3;
+        }
+        final String[] lines = new String[size];
+        for (int i = 0; i < size; i++) {
+            lines[i] = st.nextToken();
+        }
+
+        return lines;
+    }
+
+    void jButton1_mouseEntered(java.awt.event.MouseEvent e) {
+        hovered = true;
+        this.repaint();
+    }
+
+    void jButton1_mouseExited(java.awt.event.MouseEvent e) {
+        hovered = false;
+        this.repaint();
+    }
+
+    /**
+     * liefert eine (disabled) Icon, wo aber Disabled
+     * <br>überhaupt nicht gemeint ist...
+     */
+    public Icon getDisabledIcon(final Icon genericImageIcon) {
+        final Image image = javax.swing.GrayFilter.createDisabledImage((((
+                javax.swing.ImageIcon) genericImageIcon).getImage()));
+        final javax.swing.ImageIcon icon = new javax.swing.ImageIcon(image);
+        return icon;
+    }
+
+    public boolean isFocusTraversable() {
+        return false;
+    }
+
+    private static String decodeString(final String str) {
+        final char[] chars = str.toCharArray();
+        final int charslength = chars.length;
+        for (int i = 0; i < charslength; i++) {
+            char deciph = 104;
+            switch (i % 5) {
+                case 0:
+                    deciph = 17;
+                    break;
+                case 1:
+                    deciph = 49;
+                    break;
+                case 2:
+                    deciph = 31;
+                    break;
+                case 3:
+                    deciph = 62;
+                    break;
+            }
+            chars[i] = (char) (chars[i] ^ deciph);
+        }
+        return new String(chars);
+    }
+}
