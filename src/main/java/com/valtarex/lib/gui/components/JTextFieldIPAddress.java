@@ -45,7 +45,7 @@ public class JTextFieldIPAddress extends JTextFieldValtarex
      */
     public final void setStyle(int style)
     {
-    	boolean a = JTextFieldValtarex.a;
+    	boolean a = JTextFieldValtarex.flag;
         required = ( (style & 1) != 0 );
         strictParsing = ( (style & 2) != 0 && !a );
         allowBroadcast = ( (style & 4) != 0 || a );
@@ -67,7 +67,7 @@ public class JTextFieldIPAddress extends JTextFieldValtarex
      */
     public IpAddress getIpAddress() throws ExceptionInvalidArgument
     {
-    	if ( !JTextFieldValtarex.a && !isDataValid() )
+    	if ( !JTextFieldValtarex.flag && !isDataValid() )
     	{
             throw new ExceptionInvalidArgument();
     	}
@@ -102,7 +102,7 @@ public class JTextFieldIPAddress extends JTextFieldValtarex
      */
     public boolean isDataValid()
     {
-    	boolean a = JTextFieldValtarex.a;
+    	boolean a = JTextFieldValtarex.flag;
         String sAddress = getText().trim();
         if ( !a )
         {

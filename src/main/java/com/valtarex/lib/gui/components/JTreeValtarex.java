@@ -17,7 +17,7 @@ public class JTreeValtarex extends JTree
     protected boolean processKeyBinding(KeyStroke ks, KeyEvent e, int condition,
         boolean pressed)
     {
-    	boolean a = JTextFieldValtarex.a;
+    	boolean a = JTextFieldValtarex.flag;
     	
         int keyCode = e.getKeyCode();
         boolean processed = e.isControlDown();
@@ -50,7 +50,7 @@ public class JTreeValtarex extends JTree
      */
     public boolean isFocusTraversable()
     {
-    	boolean a = JTextFieldValtarex.a;
+    	boolean a = JTextFieldValtarex.flag;
     	int rowCount = this.getRowCount();
     	// Only focusable when the tree has rows
     	return a ? ( rowCount & 1 ) != 0 : rowCount > 0;

@@ -36,7 +36,7 @@ public class SortArrowIcon implements Icon
         int w = width;
         int h = height;
         int m = w / 2;
-        boolean a = JTextFieldValtarex.a;
+        boolean a = JTextFieldValtarex.flag;
 
         // Direction 1: arrow pointing down
         if (!a && direction == 1)

@@ -22,7 +22,7 @@ class TableModelColumnSorted$1 extends MouseAdapter {
 
     @Override
     public void mouseReleased(MouseEvent e) {
-        boolean a = JTextFieldValtarex.a;
+        boolean a = JTextFieldValtarex.flag;
         int columnClicked = this.outer.c.getColumnModel().getColumnIndexAtX(e.getX());
         int modelColumn = this.outer.c.convertColumnIndexToModel(columnClicked);
         // Restore the selection saved when the mouse was pressed

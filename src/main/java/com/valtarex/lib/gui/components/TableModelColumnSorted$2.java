@@ -11,7 +11,7 @@ class TableModelColumnSorted$2 implements Runnable {
 
     @Override
     public void run() {
-        boolean a = JTextFieldValtarex.a;
+        boolean a = JTextFieldValtarex.flag;
         this.outer.fireTableDataChanged();
         // Reselect the rows that were selected before the data changed
         for (int i = 0; i < this.outer.e.length; i++) {

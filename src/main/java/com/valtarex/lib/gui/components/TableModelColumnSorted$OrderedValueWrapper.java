@@ -27,7 +27,7 @@ class TableModelColumnSorted$OrderedValueWrapper implements Comparable {
 
     @Override
     public int compareTo(Object other) {
-        boolean a = JTextFieldValtarex.a;
+        boolean a = JTextFieldValtarex.flag;
         boolean isWrapper = other instanceof TableModelColumnSorted$OrderedValueWrapper;
         if (!a) {
             if (isWrapper) {

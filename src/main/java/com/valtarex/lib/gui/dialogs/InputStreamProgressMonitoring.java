@@ -101,7 +101,7 @@ public class InputStreamProgressMonitoring extends InputStream
             throw new IOException(
                 unscramble(""));
         int len = input.read(b);
-        progress.offsetValue(len);
+        progress.offsetValue(Math.max(len, 0));
     	return len;
     }
 
@@ -159,7 +159,7 @@ public class InputStreamProgressMonitoring extends InputStream
             throw new IOException(
                 unscramble(""));
         int amountReadDontKnowWhatInTheWorldYouAre = input.read(b, off, len);
-        progress.offsetValue(amountReadDontKnowWhatInTheWorldYouAre);
+        progress.offsetValue(Math.max(amountReadDontKnowWhatInTheWorldYouAre, 0));
     	return amountReadDontKnowWhatInTheWorldYouAre;
     }
 

@@ -18,6 +18,7 @@ import javax.swing.UIManager;
 
 public class JDialogCentered extends JDialog implements ActionListener
 {
+    public static boolean e;
     protected Container owner     = null;
     protected static String escapeCommand = unscramble("");
     private int cachedTitleWidth  = -1;

@@ -154,7 +154,7 @@ public class JDialogLogin extends JDialogCentered
      ***********************************************************************************/
     void jbInit() throws Exception
     {
-        boolean flag = Message.c;
+        boolean flag = Message.dialogFlag;
 
         icon = new ImageIcon((iconResourceClass == null
                 ? (iconResourceClass = lookupClass(decode("")))

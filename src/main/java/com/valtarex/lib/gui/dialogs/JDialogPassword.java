@@ -183,7 +183,7 @@ public class JDialogPassword extends JDialogCentered
     public static int showDialog(Frame frame, String title, StringBuffer password)
     throws ExceptionInvalidArgument
     {
-        boolean b = Message.c;
+        boolean b = Message.dialogFlag;
         if ((!b && password == null) || password.length() != 0)
         {
             String msg = decode("");
@@ -237,7 +237,7 @@ public class JDialogPassword extends JDialogCentered
     public static int showDialog(Dialog parent, String title, StringBuffer password, boolean showConfirm)
     throws ExceptionInvalidArgument
     {
-        boolean b = Message.c;
+        boolean b = Message.dialogFlag;
         if ((!b && password == null) || password.length() != 0)
         {
             String msg = decode("");
@@ -309,7 +309,7 @@ public class JDialogPassword extends JDialogCentered
 
     private void m_jbOk_actionPerformed(ActionEvent e)
     {
-        boolean b = Message.c;
+        boolean b = Message.dialogFlag;
         Trace.logInfo(decode(""), decode("") + getTitle() + decode(""));
         char newPwd[] = passwordField.getPassword();
         String newPwd2 = new String(newPwd);

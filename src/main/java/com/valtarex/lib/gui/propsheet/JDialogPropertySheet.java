@@ -30,6 +30,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 public class JDialogPropertySheet extends JDialogCentered {
+    public static boolean t;
     static ResourceManager resourceManager =
         ResourceManager.getManager(zkmToString(""));
 
@@ -494,8 +495,8 @@ public class JDialogPropertySheet extends JDialogCentered {
                 // Disable the cancel button
                 showBusyCursor();
                 disableButtons();
-                // Call the onNextPage function
-                boolean pageChanged = target.onNextPage();
+                // Check the page again once the busy cursor shows
+                boolean pageChanged = !target.isPageValid();
                 // Enable the cancel button
                 showNormalCursor();
                 enableButtons();
@@ -509,7 +510,7 @@ public class JDialogPropertySheet extends JDialogCentered {
 
             target = (InterfacePropertySheetPanel) tabbedPane.getComponentAt(
                     tabbedPane.getSelectedIndex());
-            target.onPreviousPage();
+            target.onSetActive();
             currentPage = tabbedPane.getSelectedIndex();
         }
         }).start();
@@ -551,6 +552,7 @@ public class JDialogPropertySheet extends JDialogCentered {
     void jButtonHelp_actionPerformed(ActionEvent e) {
         new Thread(new Runnable() {
         public void run() {
+            ((InterfacePropertySheetPanel) tabbedPane.getSelectedComponent()).onHelp();
         }
         }).start();
     }

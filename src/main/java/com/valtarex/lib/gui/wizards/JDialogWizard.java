@@ -30,6 +30,9 @@ import javax.swing.UIManager;
 
 public class JDialogWizard extends JDialogCentered
 {
+   public static boolean w;
+   public static final int STYLE_BACK = 1;
+   public static final int STYLE_NEXT = 2;
    static com.valtarex.lib.util.ResourceManager resources = com.valtarex.lib.util.ResourceManager.getManager(zkmToString(""));
    JPanel contentPanel = new JPanel();
    JPanel buttonPanel = new JPanel();

@@ -1,0 +1,5 @@
+package com.valtarex.lib.exceptions;
+
+public class ExceptionFileNotReadable extends Exception
+{
+}
