@@ -41,7 +41,14 @@ public class JDialogProgress extends JDialogCentered
             new Insets(12, 12, 11, 11), 0, 0));
         getContentPane().add(contentPanel);
         setResizable(false);
-        pack();
+        try
+        {
+            pack();
+        }
+        catch (Exception ex)
+        {
+            ex.printStackTrace();
+        }
     }
 
     public void setRange(int min, int max)
