@@ -316,6 +316,7 @@ public class Message
 	        frame.getContentPane().setLayout (new GridLayout (1, 0));
 	        frame.getContentPane().add (errorButton);
 	        frame.getContentPane().add (msgButton);
+	        frame.pack();
 	        frame.setVisible(true);
 	    }catch (Exception ex){}
     }
