@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class JDialogPropertySheetTest
@@ -35,18 +36,27 @@ class JDialogPropertySheetTest
         assertTrue(condition.getAsBoolean());
     }
 
-    @Test
-    void okAppliesEveryPageAndClosesTheSheet() throws Exception
+    private JDialogPropertySheet sheet;
+    private Page first;
+    private Page second;
+
+    @BeforeEach
+    void openSheetWithTwoPages() throws Exception
     {
-        JDialogPropertySheet sheet = new JDialogPropertySheet(new JFrame(), "Sheet");
-        Page first = new Page(sheet);
-        Page second = new Page(sheet);
+        sheet = new JDialogPropertySheet(new JFrame(), "Sheet");
+        first = new Page(sheet);
+        second = new Page(sheet);
         sheet.addPage(first);
         sheet.addPage(second);
         assertTrue(sheet.onInit());
         sheet.setSize(400, 300);
         SwingUtilities.invokeLater(() -> sheet.setVisible(true));
         waitFor(sheet::isShowing);
+    }
+
+    @Test
+    void okAppliesEveryPageAndClosesTheSheet() throws Exception
+    {
 
         sheet.jButtonApply_actionPerformed(null);
         waitFor(() -> second.calls.equals("apply "));
@@ -61,14 +71,6 @@ class JDialogPropertySheetTest
     @Test
     void anInvalidPageHoldsTheSheetOnIt() throws Exception
     {
-        JDialogPropertySheet sheet = new JDialogPropertySheet(new JFrame(), "Sheet");
-        Page first = new Page(sheet);
-        Page second = new Page(sheet);
-        sheet.addPage(first);
-        sheet.addPage(second);
-        sheet.setSize(400, 300);
-        SwingUtilities.invokeLater(() -> sheet.setVisible(true));
-        waitFor(sheet::isShowing);
 
         second.valid = false;
         SwingUtilities.invokeAndWait(sheet.okButton::doClick);
