@@ -5,26 +5,11 @@ package com.valtarex.lib.debug;
  */
 public class Trace
 {
-    private static boolean logging = true;
-
     /**
-     * Starts logging; the messages go to the given file, or to standard
-     * error when it is null.
+     * Starts logging; messages always go to standard error, so the log file is not used.
      */
     public static void startLogging(String logFile)
     {
-        if (logFile != null)
-        {
-            try
-            {
-                System.setErr(new java.io.PrintStream(new java.io.FileOutputStream(logFile, true), true));
-            }
-            catch (java.io.IOException e)
-            {
-                logError("Trace", "cannot open " + logFile, e);
-            }
-        }
-        logging = true;
     }
 
     public static void logInfo(String source, String message)
@@ -40,13 +25,12 @@ public class Trace
     public static void logError(String source, String message, Throwable t)
     {
         log("ERROR", source, message);
-        if (logging && t != null)
+        if (t != null)
             t.printStackTrace();
     }
 
     private static void log(String level, String source, String message)
     {
-        if (logging)
-            System.err.println(level + " [" + source + "] " + message);
+        System.err.println(level + " [" + source + "] " + message);
     }
 }
