@@ -1,5 +1,6 @@
 package com.valtarex.lib.gui.dialogs;
 
+import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -41,14 +42,15 @@ public class JDialogProgress extends JDialogCentered
             new Insets(12, 12, 11, 11), 0, 0));
         getContentPane().add(contentPanel);
         setResizable(false);
-        try
-        {
-            pack();
-        }
-        catch (Exception ex)
-        {
-            ex.printStackTrace();
-        }
+        pack();
+    }
+
+    /**
+     * Sizes the dialog to its content, without the title-bar width of JDialogCentered.
+     */
+    public Dimension getPreferredSize()
+    {
+        return getLayout().preferredLayoutSize(this);
     }
 
     public void setRange(int min, int max)

@@ -2,6 +2,7 @@ package com.valtarex.lib.gui.dialogs;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Dimension;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -36,6 +37,12 @@ class ProgressMonitoringTest
         assertArrayEquals(data, Files.readAllBytes(target.toPath()));
         assertEquals(data.length, reading.progressBar.getValue());
         assertEquals(data.length, writing.progressBar.getValue());
+        reading.setVisible(true);
+        Dimension wanted = reading.getContentPane().getPreferredSize();
+        assertTrue(reading.getContentPane().getWidth() >= wanted.width);
+        assertTrue(reading.getContentPane().getHeight() >= wanted.height);
+        assertTrue(reading.cancelButton.isShowing());
+        reading.dispose();
 
         JDialogProgress cancelled = new JDialogProgress(null, "cancel");
         InputStream in = new InputStreamProgressMonitoring(source, cancelled);
