@@ -42,7 +42,7 @@ public class ListCellRendererIconName extends JLabel implements ListCellRenderer
 				setIcon(new ImageIcon(getClass().getResource(nv.getIcon())));
 			}
 			catch(Exception e)
-			{ /* Ignore.*/
+			{ setIcon(null);
 			}
 			if(NameValue.c)
 				setText(zkmToString(""));

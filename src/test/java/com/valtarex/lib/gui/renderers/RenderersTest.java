@@ -28,8 +28,13 @@ class RenderersTest
             new JTable(), new CheckableItem("on", 1, true), false, false, 0, 0);
         assertTrue(box.isSelected());
 
-        JLabel label = (JLabel) new ListCellRendererIconName().getListCellRendererComponent(
-            list, new IconNameValue("disk", 3, "/missing.png"), 0, false, false);
+        ListCellRendererIconName iconRenderer = new ListCellRendererIconName();
+        JLabel label = (JLabel) iconRenderer.getListCellRendererComponent(
+            list, new IconNameValue("dot", 3, "dot.png"), 0, false, false);
+        assertEquals(1, label.getIcon().getIconWidth());
+        label = (JLabel) iconRenderer.getListCellRendererComponent(
+            list, new IconNameValue("disk", 4, "/missing.png"), 1, false, false);
         assertEquals("disk", label.getText());
+        assertNull(label.getIcon());
     }
 }
