@@ -7,13 +7,15 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
+import java.util.function.Consumer;
 
 import javax.swing.SwingUtilities;
 
-// Runs a call off the event thread and closes each modal dialog it opens, so no test waits on one
+// Runs a call off the event thread and closes each modal dialog it opens, after answering it, so no test waits on one
 public final class Dialogs
 {
     public final List<Dialog> closed = new ArrayList<Dialog>();
+    public Consumer<Dialog> answer = dialog -> { };
 
     public <T> T run(Callable<T> call) throws Throwable
     {
@@ -25,7 +27,10 @@ public final class Dialogs
                 if (window instanceof Dialog && window.isShowing())
                 {
                     closed.add((Dialog) window);
-                    SwingUtilities.invokeAndWait(window::dispose);
+                    SwingUtilities.invokeAndWait(() -> {
+                        answer.accept((Dialog) window);
+                        window.dispose();
+                    });
                 }
             Thread.sleep(50);
         }
