@@ -3,7 +3,6 @@ package com.valtarex.lib.gui.components;
 import java.util.Arrays;
 import java.util.Collections;
 
-import javax.swing.SwingUtilities;
 import javax.swing.event.TableModelEvent;
 import javax.swing.event.TableModelListener;
 import javax.swing.table.AbstractTableModel;
@@ -24,16 +23,16 @@ public class TableModelColumnSorted extends AbstractTableModel
     this.c = table;
     this.nestedModel = table.getModel();
     this.nestedModel.addTableModelListener(this);
-    resetEntries();
+    resetEntries(new boolean[this.nestedModel.getRowCount()]);
     table.setModel(this);
     table.getTableHeader().addMouseListener(new TableModelColumnSorted$1(this));
   }
 
-  private void resetEntries()
+  private void resetEntries(boolean[] selected)
   {
     this.e = new TableModelColumnSorted$OrderedValueWrapper[this.nestedModel.getRowCount()];
     for (int i = 0; i < this.e.length; i++)
-      this.e[i] = new TableModelColumnSorted$OrderedValueWrapper(this, null, i, false);
+      this.e[i] = new TableModelColumnSorted$OrderedValueWrapper(this, null, i, selected[i]);
   }
 
   void sortByColumn(int column, boolean toggle)
@@ -48,13 +47,13 @@ public class TableModelColumnSorted extends AbstractTableModel
       int row = this.e[i].getRowIndex();
       Object value = this.nestedModel.getValueAt(row, column);
       Comparable key = (value instanceof Comparable) ? (Comparable)value : String.valueOf(value);
-      this.e[i] = new TableModelColumnSorted$OrderedValueWrapper(this, key, row, this.c.isRowSelected(i));
+      this.e[i] = new TableModelColumnSorted$OrderedValueWrapper(this, key, row, toggle ? this.c.isRowSelected(i) : this.e[i].isSelected());
     }
     Arrays.sort(this.e, this.ascending ? null : Collections.reverseOrder());
     boolean[] selection = new boolean[this.e.length];
     for (int i = 0; i < this.e.length; i++)
       selection[i] = this.e[i].isSelected();
-    SwingUtilities.invokeLater(new TableModelColumnSorted$2(this, selection));
+    new TableModelColumnSorted$2(this, selection).run();
   }
 
   public void sort(int column)
@@ -119,12 +118,18 @@ public class TableModelColumnSorted extends AbstractTableModel
 
   public void tableChanged(TableModelEvent event)
   {
-    resetEntries();
+    // Keep the selection by model row, as the entries go back to model order
+    boolean[] selected = new boolean[this.nestedModel.getRowCount()];
+    for (int i = 0; i < this.e.length; i++)
+      if (this.e[i].getRowIndex() < selected.length)
+        selected[this.e[i].getRowIndex()] = this.c.isRowSelected(i);
+    resetEntries(selected);
+    boolean header = event.getFirstRow() == TableModelEvent.HEADER_ROW;
+    if (header)
+      fireTableStructureChanged();
     if (this.sortColumn >= 0 && this.sortColumn < getColumnCount())
       sortByColumn(this.sortColumn, false);
-    if (event.getFirstRow() == TableModelEvent.HEADER_ROW)
-      fireTableStructureChanged();
-    else
+    else if (!header)
       fireTableDataChanged();
   }
 }

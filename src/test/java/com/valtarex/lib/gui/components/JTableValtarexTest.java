@@ -87,4 +87,27 @@ class JTableValtarexTest
         table.sortTableData(0);
         assertEquals("bcdz", column(table, 0), "another column starts ascending");
     }
+
+    @Test
+    void modelChangesKeepTheSelectedRowOfASortedTable() throws Exception
+    {
+        DefaultTableModel fruits = new DefaultTableModel(new Object[][] {
+            {"pear", 3}, {"apple", 10}, {"fig", 2}, {"kiwi", 7}}, new Object[] {"Fruit", "Count"});
+        JTableValtarex table = new JTableValtarex(fruits);
+        table.setSortable(true);
+        table.sortTableData(0);
+        SwingUtilities.invokeAndWait(() -> { });
+        Runnable[] changes = {
+            () -> fruits.setValueAt(8, 1, 1),
+            () -> { fruits.addRow(new Object[] {"banana", 5}); fruits.addRow(new Object[] {"cherry", 1}); }};
+        for (Runnable change : changes)
+        {
+            table.setRowSelectionInterval(2, 2);
+            SwingUtilities.invokeAndWait(change);
+            SwingUtilities.invokeAndWait(() -> { });
+            assertEquals(1, table.getSelectedRows().length);
+            assertEquals("kiwi", table.getValueAt(table.getSelectedRow(), 0));
+        }
+        assertEquals("applebananacherryfigkiwipear", column(table, 0));
+    }
 }
