@@ -39,7 +39,7 @@ public class LaunchBrowser {
         }
         String command = System.getProperty(zkmToString(""));
         if (command != null && command.length() > 0) {
-            launchBrowser(url, command);
+            launchBrowser(url, command, errorMessage);
             return;
         }
         String property = propertyValue;

@@ -103,7 +103,10 @@ public class ShowDuplicateApp extends UnicastRemoteObject implements
                         + decodeString("")
                         + decodeString(""));
 
-                resources.getString(decodeString(""));
+                if (showMessageBox)
+                {
+                    Message.show(null, resources.getString(decodeString("")));
+                }
             }
             if (showMessageBox)
             {
@@ -111,6 +114,9 @@ public class ShowDuplicateApp extends UnicastRemoteObject implements
             }
             throw new ExceptionUserCancelled();
         }
+
+        // if displayName is not taken, register displayName with RMI
+        registerWithRmi(name);
     }
 
     public boolean isAlive() throws RemoteException

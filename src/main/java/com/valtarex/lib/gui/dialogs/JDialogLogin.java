@@ -204,7 +204,7 @@ public class JDialogLogin extends JDialogCentered
         formPanel.add(passwordField, new GridBagConstraints(2, 1, 1, 1, 0.0, .5
                 , GridBagConstraints.SOUTHWEST, GridBagConstraints.HORIZONTAL, new Insets(12, 12, 17, 11), 0, 0));
 
-        getRootPane().setDefaultButton(cancelButton);
+        getRootPane().setDefaultButton(okButton);
         if (flag)
         {
             e = !e;
@@ -246,7 +246,7 @@ public class JDialogLogin extends JDialogCentered
     {
         if (visible)
         {
-            getRootPane().setDefaultButton(cancelButton);
+            getRootPane().setDefaultButton(okButton);
         }
 
         super.setVisible(visible);

@@ -313,7 +313,6 @@ public class JDialogPassword extends JDialogCentered
         Trace.logInfo(decode(""), decode("") + getTitle() + decode(""));
         char newPwd[] = passwordField.getPassword();
         String newPwd2 = new String(newPwd);
-        newPwd2 = newPwd2.trim();
         if (!b && !confirmField.isVisible())
         {
             password = newPwd;
@@ -324,7 +323,6 @@ public class JDialogPassword extends JDialogCentered
         }
         char newPwd1[] = confirmField.getPassword();
         String newPwd1String = new String(newPwd1);
-        newPwd1String = newPwd1String.trim();
         // both fields left empty: accept with no password
         if (!b && newPwd2.length() == 0 && newPwd1String.length() == 0)
         {

@@ -22,7 +22,7 @@ class  JOptionPaneFixedSize$1 implements Runnable
 
             public void windowClosing(WindowEvent e)
             {
-                    if(!e.getWindow().isFocused())
+                    if(e.getWindow().isFocused())
                 {
                     e.getWindow().setVisible(false);
                     e.getWindow().dispose();

@@ -106,6 +106,7 @@ public class JOptionPaneFixedSize
         
         pane.selectInitialValue();
         dialog.show();
+        dialog.dispose();
         Object selectedValue = pane.getInputValue();
 
         if (selectedValue == UNINITIALIZED_VALUE) {

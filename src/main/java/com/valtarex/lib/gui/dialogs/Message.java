@@ -154,7 +154,7 @@ public class Message
 	                }
                 	else
                 	{
-                		dialog = options.createDialog ((Frame)parent, title);
+                		dialog = options.createDialog (parent, title);
                 	}
                 }
                 else
@@ -164,6 +164,7 @@ public class Message
                 reasonPanel.doLayout();
                 dialog.pack();
                 dialog.show();
+                dialog.dispose();
             }
         };
         if(!tempFlag)
@@ -195,6 +196,7 @@ public class Message
 			final boolean labelFirst )
 		{
 			final boolean tempFlag = dialogFlag;
+			final int[] answer = { -1 };
 			Runnable r = new Runnable()
 			{
 				public void run()
@@ -243,7 +245,7 @@ public class Message
 						}
 						else
 						{
-							dialog = options.createDialog ((Frame) parent, title);
+							dialog = options.createDialog (parent, title);
 						}						
 					}
 					else
@@ -253,6 +255,7 @@ public class Message
 					reasonPanel.doLayout();
 					dialog.pack();
 					dialog.show();
+					dialog.dispose();
 					Object result = options.getValue();
 					if(result == null && !tempFlag)
 					{
@@ -262,6 +265,7 @@ public class Message
 					{
 						dialogResult = ((Integer) result).intValue();
 					}
+					answer[0] = dialogResult;
 				}
 			};
 			if(!tempFlag)
@@ -284,7 +288,7 @@ public class Message
 					}
 				}
 			}
-			return dialogResult;
+			return answer[0];
 		}
     
     /*

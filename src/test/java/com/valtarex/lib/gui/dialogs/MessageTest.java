@@ -7,13 +7,17 @@ import com.valtarex.lib.gui.Dialogs;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
+import java.awt.Frame;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
+import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.text.JTextComponent;
 
@@ -80,5 +84,42 @@ class MessageTest
             assertFalse(dialogs.closed.get(i).isResizable());
         }
         assertEquals("Why", dialogs.closed.get(1).getTitle());
+    }
+
+    @Test
+    void reasonMessagesOverAPanelOpenOnItsFrame() throws Throwable
+    {
+        JFrame frame = new JFrame();
+        JPanel panel = new JPanel();
+        frame.getContentPane().add(panel);
+        Dialogs dialogs = new Dialogs();
+        dialogs.run(() -> { Message.showReasonMessage(panel, "Why", "The disk is full"); return null; });
+        dialogs.answer = dialog -> press(dialog, "OptionPane.noButtonText");
+        assertEquals(JOptionPane.NO_OPTION, (int) dialogs.run(() -> Message.showReasonMessage(panel, "Why",
+            "Go on?", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, true)));
+        assertEquals(2, dialogs.closed.size());
+        for (Dialog dialog : dialogs.closed)
+            assertSame(frame, dialog.getOwner());
+        frame.dispose();
+    }
+
+    @Test
+    void passwordDialogKeepsOnlyAConfirmedPasswordAsTyped() throws Throwable
+    {
+        JDialogPassword dialog = new JDialogPassword((Frame) null, "Password");
+        Dialogs dialogs = new Dialogs();
+        dialog.passwordField.setText(" secret ");
+        dialog.confirmField.setText(" secret");
+        dialogs.run(() -> { SwingUtilities.invokeAndWait(dialog.okButton::doClick); return null; });
+        assertEquals(1, dialogs.closed.size());
+        assertEquals(-1, dialog.getValue());
+        assertNull(dialog.getPassword());
+
+        dialog.confirmField.setText(" secret ");
+        dialogs.run(() -> { SwingUtilities.invokeAndWait(dialog.okButton::doClick); return null; });
+        assertEquals(0, dialog.getValue());
+        assertEquals(" secret ", new String(dialog.getPassword()));
+        assertEquals(" secret ", dialog.getStringPassword());
+        dialog.dispose();
     }
 }
