@@ -129,6 +129,9 @@ public class JButtonTask extends JButton {
         }
 
         maximum += iconGap;
+        if (g != null) {
+            g.dispose();
+        }
 
         int iconHeight = 0;
 
@@ -161,7 +164,10 @@ public class JButtonTask extends JButton {
     public String[] getTextLines() {
         getFontMetrics(getFont());
 
-        getGraphics();
+        final Graphics g = getGraphics();
+        if (g != null) {
+            g.dispose();
+        }
 
         final String s = getText();
         final StringTokenizer st = new StringTokenizer(s, "\n");
@@ -193,6 +199,9 @@ public class JButtonTask extends JButton {
      * <br>überhaupt nicht gemeint ist...
      */
     public Icon getDisabledIcon(final Icon genericImageIcon) {
+        if (!(genericImageIcon instanceof javax.swing.ImageIcon)) {
+            return genericImageIcon;
+        }
         final Image image = javax.swing.GrayFilter.createDisabledImage((((
                 javax.swing.ImageIcon) genericImageIcon).getImage()));
         final javax.swing.ImageIcon icon = new javax.swing.ImageIcon(image);

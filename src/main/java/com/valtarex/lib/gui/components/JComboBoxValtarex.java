@@ -111,6 +111,7 @@ public class JComboBoxValtarex extends JComboBox {
 
     private class MyComboBoxEditor extends BasicComboBoxEditor {
         MyTextField textField;
+        Object itemValue;
 
         ///////////////////////////////////////////////////////////////////
         public MyComboBoxEditor(final JComboBoxValtarex owner) {
@@ -144,12 +145,17 @@ public class JComboBoxValtarex extends JComboBox {
         ///////////////////////////////////////////////////////////////////
         public Object getItem() {
             String item = textField.getText();
+            // the item that was set stays the model's object while its text is unchanged
+            if (itemValue != null && item.equals(itemValue.toString())) {
+                return itemValue;
+            }
 
             return item;
         }
 
         ///////////////////////////////////////////////////////////////////
         public void setItem(final Object newValue) {
+            itemValue = newValue;
             String item = newValue != null ? newValue.toString() : "";
             textField.setText(item);
         }

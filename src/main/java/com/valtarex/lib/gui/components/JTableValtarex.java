@@ -120,7 +120,7 @@ public class JTableValtarex extends JTable
       {
         int column = getSelectedColumn() + 1;
         if (column >= getColumnCount())
-          column = getColumnCount() - 1;
+          column = 0;
         changeSelection(getSelectedRow(), column, false, false);
       }
     });

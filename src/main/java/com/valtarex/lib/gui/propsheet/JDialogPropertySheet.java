@@ -85,8 +85,13 @@ public class JDialogPropertySheet extends JDialogCentered {
                     return;
 
                 // Allow the escape key to close the dialog
-                if (keyCode == KeyEvent.VK_ESCAPE)
-                    onDestroy();
+                if (keyCode == KeyEvent.VK_ESCAPE) {
+                    new Thread(new Runnable() {
+                    public void run() {
+                        onDestroy();
+                    }
+                    }).start();
+                }
             }
         });
         getGlassPane().setFocusable(true);
@@ -332,7 +337,7 @@ public class JDialogPropertySheet extends JDialogCentered {
         }
 
         // Call the onApply() method on the remaining pages.  If one returns
-        // false then show that page and exit the for loop.
+        // false then show that page and return with Apply still enabled.
         for (int i = 0; i < tabbedPane.getComponentCount(); i++) {
             InterfacePropertySheetPanel target =
                 (InterfacePropertySheetPanel) tabbedPane.getComponentAt(i);
@@ -346,7 +351,7 @@ public class JDialogPropertySheet extends JDialogCentered {
                 enableButtons();
                 // Set the tab with the invalid field to be visible
                 tabbedPane.setSelectedIndex(i);
-                break;
+                return;
             }
         }
 

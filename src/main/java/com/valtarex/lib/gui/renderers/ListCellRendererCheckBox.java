@@ -48,7 +48,7 @@ public class ListCellRendererCheckBox extends JCheckBox implements ListCellRende
 		setBorder(isSelected ? (Border)UIManager.getBorder(
 			zkmToString("")) : emptyBorder);
 		setBorder(cellHasFocus ? (Border)UIManager.getBorder(
-			zkmToString("")) : emptyBorder);
+			zkmToString("")) : getBorder());
 		setEnabled(list.isEnabled());
 		if(!NameValue.c && value == null)
 			Trace.logInfo(

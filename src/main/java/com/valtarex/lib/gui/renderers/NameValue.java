@@ -52,7 +52,7 @@ public class NameValue implements InterfaceStringComparable, Comparable
 		if(obj instanceof NameValue)
 		{
             if(this.value == null)
-				return false;
+				return obj == this;
             if(((NameValue)obj).getValue() == null)
 				return false;
             return this.value.equals(((NameValue)obj).getValue());

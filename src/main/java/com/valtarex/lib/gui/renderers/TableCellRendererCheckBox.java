@@ -60,8 +60,8 @@ public class TableCellRendererCheckBox extends JCheckBox implements TableCellRen
         }
         setFont(jtable.getFont());
         setText(object != null ? object.toString() : "");
-        setBackground(jtable.getBackground());
-        setForeground(jtable.getForeground());
+        setBackground(isselectd ? jtable.getSelectionBackground() : jtable.getBackground());
+        setForeground(isselectd ? jtable.getSelectionForeground() : jtable.getForeground());
         return this;
     }
 

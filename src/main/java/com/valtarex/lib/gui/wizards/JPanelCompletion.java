@@ -57,6 +57,7 @@ public class JPanelCompletion extends JPanel implements InterfaceWizardPanel {
 
         if (ic != null) {
             icon = ic;
+            iconLabel.setIcon(icon);
         }
 
         titleLabel.setText((String) wizard.getValue(decodeString("")));

@@ -101,6 +101,7 @@ public class JPanelInterior extends JPanel
 		}
 
 		this.icon = icon;
+		iconLabel.setIcon(icon);
 	}
 
 	public String getTitle() {

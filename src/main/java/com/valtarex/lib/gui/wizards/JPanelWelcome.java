@@ -51,6 +51,7 @@ public class JPanelWelcome extends JPanel
 
 		if (icon != null) {
 			this.icon = icon;
+			iconLabel.setIcon(icon);
 		}
 
 		titleLabel.setText(titleText);

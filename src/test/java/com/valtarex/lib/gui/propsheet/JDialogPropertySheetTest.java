@@ -2,6 +2,10 @@ package com.valtarex.lib.gui.propsheet;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Component;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
@@ -90,5 +94,19 @@ class JDialogPropertySheetTest
         SwingUtilities.invokeAndWait(sheet.cancelButton::doClick);
         waitFor(() -> !sheet.isShowing());
         assertEquals("active destroy", second.calls, "cancel applies nothing");
+    }
+
+    @Test
+    void escapeOnTheBusyGlassPaneClosesTheSheet() throws Exception
+    {
+        Component glassPane = sheet.getGlassPane();
+        KeyEvent escape = new KeyEvent(glassPane, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED);
+        SwingUtilities.invokeAndWait(() -> {
+            for (KeyListener listener : glassPane.getKeyListeners())
+                listener.keyPressed(escape);
+        });
+        waitFor(() -> !sheet.isShowing());
+        assertEquals("destroy", first.calls);
+        assertEquals("destroy", second.calls);
     }
 }
