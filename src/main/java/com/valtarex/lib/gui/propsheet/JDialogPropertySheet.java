@@ -85,13 +85,8 @@ public class JDialogPropertySheet extends JDialogCentered {
                     return;
 
                 // Allow the escape key to close the dialog
-                if (keyCode == KeyEvent.VK_ESCAPE) {
-                    new Thread(new Runnable() {
-                    public void run() {
-                        onDestroy();
-                    }
-                    }).start();
-                }
+                if (keyCode == KeyEvent.VK_ESCAPE)
+                    jButtonCancel_actionPerformed(null);
             }
         });
         getGlassPane().setFocusable(true);
