@@ -5,16 +5,20 @@ import com.valtarex.lib.gui.dialogs.JDialogCentered;
 import com.valtarex.lib.gui.renderers.DefaultTableCellRendererIconName;
 import com.valtarex.lib.util.StringUtilities;
 
+import java.awt.Component;
+import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 
 import javax.swing.AbstractAction;
 import javax.swing.ActionMap;
 import javax.swing.InputMap;
+import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JTable;
 import javax.swing.KeyStroke;
 import javax.swing.table.DefaultTableCellRenderer;
+import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableModel;
 
 public class JTableValtarex extends JTable
@@ -110,7 +114,7 @@ public class JTableValtarex extends JTable
   public final boolean enableAvctStdTableFeatures()
   {
     boolean flag = JTextFieldValtarex.flag;
-    getTableHeader().setDefaultRenderer(new JTableValtarex$JButtonHeaderRenderer(this));
+    getTableHeader().setDefaultRenderer(new JButtonHeaderRenderer(this));
     InputMap inputMap = getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
     ActionMap actionMap = getActionMap();
     inputMap.put(KeyStroke.getKeyStroke(9, 0), decodeString(""));
@@ -290,12 +294,6 @@ public class JTableValtarex extends JTable
     }
   }
 
-  // Gives the header renderer access to the sortable model
-  static InterfaceSortableTableModel sortableModelOf(JTableValtarex table)
-  {
-    return table.getSortableModel();
-  }
-
   // Reverses the XOR masking applied to string literals
   private static String decodeString(String encoded)
   {
@@ -325,5 +323,86 @@ public class JTableValtarex extends JTable
       chars[index] = (char)(c ^ key);
     }
     return new String(chars);
+  }
+
+  public static class JButtonHeaderRenderer extends JButton
+    implements TableCellRenderer
+  {
+    private SortArrowIcon ascendingIcon;
+    private SortArrowIcon descendingIcon;
+    private final JTableValtarex owner;
+
+    public JButtonHeaderRenderer(JTableValtarex table)
+    {
+      this.owner = table;
+      setMargin(new Insets(0, 0, 0, 0));
+      setHorizontalTextPosition(2);
+      setHorizontalAlignment(2);
+      try
+      {
+        this.ascendingIcon = new SortArrowIcon(2);
+        this.descendingIcon = new SortArrowIcon(1);
+      }
+      catch (Exception e)
+      {
+        Trace.logError(decodeString(""), decodeString(""));
+      }
+    }
+
+    public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column)
+    {
+      boolean flag = JTextFieldValtarex.flag;
+      if (value != null)
+      {
+        setText(value.toString());
+        if (flag)
+          setText("");
+      }
+      else
+        setText("");
+      if (!flag)
+      {
+        if (this.owner.isSortable())
+        {
+          InterfaceSortableTableModel sortableModel = this.owner.getSortableModel();
+          if ((sortableModel != null) && (column == sortableModel.getSortColumn()))
+            setIcon(sortableModel.isAscending() ? this.ascendingIcon : this.descendingIcon);
+          else
+            setIcon(null);
+        }
+      }
+      return this;
+    }
+
+    // Reverses the XOR masking applied to string literals
+    private static String decodeString(String encoded)
+    {
+      char[] chars = encoded.toCharArray();
+      int length = chars.length;
+      for (int index = 0; index < length; index++)
+      {
+        char c = chars[index];
+        int key;
+        switch (index % 5)
+        {
+        case 0:
+          key = 23;
+          break;
+        case 1:
+          key = 105;
+          break;
+        case 2:
+          key = 107;
+          break;
+        case 3:
+          key = 94;
+          break;
+        default:
+          key = 80;
+        }
+        chars[index] = ((char)(c ^ key));
+      }
+      return new String(chars);
+    }
   }
 }

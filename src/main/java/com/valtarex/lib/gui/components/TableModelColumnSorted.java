@@ -1,5 +1,7 @@
 package com.valtarex.lib.gui.components;
 
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -12,27 +14,27 @@ import javax.swing.table.TableModel;
 public class TableModelColumnSorted extends AbstractTableModel
   implements InterfaceSortableTableModel, InterfaceTableModelWrapper, TableModelListener
 {
-  JTableValtarex c;
-  TableModelColumnSorted$OrderedValueWrapper[] e;
+  JTableValtarex table;
+  OrderedValueWrapper[] entries;
   private TableModel nestedModel;
   private int sortColumn = -1;
   private boolean ascending = true;
 
   public TableModelColumnSorted(JTableValtarex table)
   {
-    this.c = table;
+    this.table = table;
     this.nestedModel = table.getModel();
     this.nestedModel.addTableModelListener(this);
     resetEntries(new boolean[this.nestedModel.getRowCount()]);
     table.setModel(this);
-    table.getTableHeader().addMouseListener(new TableModelColumnSorted$1(this));
+    table.getTableHeader().addMouseListener(new HeaderMouseListener(this));
   }
 
   private void resetEntries(boolean[] selected)
   {
-    this.e = new TableModelColumnSorted$OrderedValueWrapper[this.nestedModel.getRowCount()];
-    for (int i = 0; i < this.e.length; i++)
-      this.e[i] = new TableModelColumnSorted$OrderedValueWrapper(this, null, i, selected[i]);
+    this.entries = new OrderedValueWrapper[this.nestedModel.getRowCount()];
+    for (int i = 0; i < this.entries.length; i++)
+      this.entries[i] = new OrderedValueWrapper(this, null, i, selected[i]);
   }
 
   void sortByColumn(int column, boolean toggle)
@@ -42,18 +44,18 @@ public class TableModelColumnSorted extends AbstractTableModel
       this.ascending = (column != this.sortColumn) || !this.ascending;
       this.sortColumn = column;
     }
-    for (int i = 0; i < this.e.length; i++)
+    for (int i = 0; i < this.entries.length; i++)
     {
-      int row = this.e[i].getRowIndex();
+      int row = this.entries[i].getRowIndex();
       Object value = this.nestedModel.getValueAt(row, column);
       Comparable key = (value instanceof Comparable) ? (Comparable)value : String.valueOf(value);
-      this.e[i] = new TableModelColumnSorted$OrderedValueWrapper(this, key, row, toggle ? this.c.isRowSelected(i) : this.e[i].isSelected());
+      this.entries[i] = new OrderedValueWrapper(this, key, row, toggle ? this.table.isRowSelected(i) : this.entries[i].isSelected());
     }
-    Arrays.sort(this.e, this.ascending ? null : Collections.reverseOrder());
-    boolean[] selection = new boolean[this.e.length];
-    for (int i = 0; i < this.e.length; i++)
-      selection[i] = this.e[i].isSelected();
-    new TableModelColumnSorted$2(this, selection).run();
+    Arrays.sort(this.entries, this.ascending ? null : Collections.reverseOrder());
+    boolean[] selection = new boolean[this.entries.length];
+    for (int i = 0; i < this.entries.length; i++)
+      selection[i] = this.entries[i].isSelected();
+    new SelectionRestorer(this, selection).run();
   }
 
   public void sort(int column)
@@ -73,7 +75,7 @@ public class TableModelColumnSorted extends AbstractTableModel
 
   public int mapIndex(int index)
   {
-    return this.e[index].getRowIndex();
+    return this.entries[index].getRowIndex();
   }
 
   public TableModel getNestedModel()
@@ -83,7 +85,7 @@ public class TableModelColumnSorted extends AbstractTableModel
 
   public int getRowCount()
   {
-    return this.e.length;
+    return this.entries.length;
   }
 
   public int getColumnCount()
@@ -120,9 +122,9 @@ public class TableModelColumnSorted extends AbstractTableModel
   {
     // Keep the selection by model row, as the entries go back to model order
     boolean[] selected = new boolean[this.nestedModel.getRowCount()];
-    for (int i = 0; i < this.e.length; i++)
-      if (this.e[i].getRowIndex() < selected.length)
-        selected[this.e[i].getRowIndex()] = this.c.isRowSelected(i);
+    for (int i = 0; i < this.entries.length; i++)
+      if (this.entries[i].getRowIndex() < selected.length)
+        selected[this.entries[i].getRowIndex()] = this.table.isRowSelected(i);
     resetEntries(selected);
     boolean header = event.getFirstRow() == TableModelEvent.HEADER_ROW;
     if (header)
@@ -131,5 +133,117 @@ public class TableModelColumnSorted extends AbstractTableModel
       sortByColumn(this.sortColumn, false);
     else if (!header)
       fireTableDataChanged();
+  }
+
+  // Sorts by a header column that was pressed and released, keeping the selection
+  static class HeaderMouseListener extends MouseAdapter
+  {
+    int pressedColumn;
+    int[] selectedRows;
+    private final TableModelColumnSorted outer;
+
+    HeaderMouseListener(TableModelColumnSorted tableModelColumnSorted)
+    {
+      this.outer = tableModelColumnSorted;
+    }
+
+    public void mousePressed(MouseEvent e)
+    {
+      this.selectedRows = this.outer.table.getSelectedRows();
+      int columnClicked = this.outer.table.getColumnModel().getColumnIndexAtX(e.getX());
+      this.pressedColumn = this.outer.table.convertColumnIndexToModel(columnClicked);
+      this.outer.table.getTableHeader().repaint();
+    }
+
+    public void mouseReleased(MouseEvent e)
+    {
+      boolean flag = JTextFieldValtarex.flag;
+      int columnClicked = this.outer.table.getColumnModel().getColumnIndexAtX(e.getX());
+      int modelColumn = this.outer.table.convertColumnIndexToModel(columnClicked);
+      // Restore the selection saved when the mouse was pressed
+      for (int i = 0; i < this.selectedRows.length; i++)
+      {
+        this.outer.table.addRowSelectionInterval(this.selectedRows[i], this.selectedRows[i]);
+        if (flag)
+          return;
+        if (flag)
+          break;
+      }
+      // Sort only when the press and release happened on the same column
+      if (!flag && this.pressedColumn == modelColumn)
+        this.outer.sortByColumn(modelColumn, true);
+      this.outer.table.getTableHeader().repaint();
+    }
+  }
+
+  // Shows the sorted rows and selects again the rows that were selected
+  static class SelectionRestorer implements Runnable
+  {
+    private final boolean[] selection;
+    private final TableModelColumnSorted outer;
+
+    SelectionRestorer(TableModelColumnSorted tableModelColumnSorted, boolean[] selection)
+    {
+      this.outer = tableModelColumnSorted;
+      this.selection = selection;
+    }
+
+    public void run()
+    {
+      boolean flag = JTextFieldValtarex.flag;
+      this.outer.fireTableDataChanged();
+      // Reselect the rows that were selected before the data changed
+      for (int i = 0; i < this.outer.entries.length; i++)
+      {
+        if (flag || this.selection[i])
+          this.outer.table.addRowSelectionInterval(i, i);
+        if (flag)
+          return;
+      }
+    }
+  }
+
+  static class OrderedValueWrapper implements Comparable
+  {
+    Comparable value;
+    int rowIndex;
+    boolean selected;
+    private final TableModelColumnSorted outer;
+
+    OrderedValueWrapper(TableModelColumnSorted tableModelColumnSorted, Comparable value, int rowIndex, boolean selected)
+    {
+      this.outer = tableModelColumnSorted;
+      this.value = value;
+      this.rowIndex = rowIndex;
+      this.selected = selected;
+    }
+
+    Object getValue()
+    {
+      return this.value;
+    }
+
+    int getRowIndex()
+    {
+      return this.rowIndex;
+    }
+
+    boolean isSelected()
+    {
+      return this.selected;
+    }
+
+    public int compareTo(Object other)
+    {
+      boolean flag = JTextFieldValtarex.flag;
+      boolean isWrapper = other instanceof OrderedValueWrapper;
+      if (!flag)
+      {
+        if (isWrapper)
+          return this.value.compareTo(((OrderedValueWrapper) other).getValue());
+        return 0;
+      }
+      return isWrapper ? 1 : 0;
+    }
   }
 }

@@ -4,6 +4,8 @@ import com.valtarex.lib.util.ResourceManager;
 
 import java.awt.Component;
 import java.awt.HeadlessException;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 import javax.swing.Icon;
 import javax.swing.JDialog;
@@ -163,7 +165,7 @@ public class JOptionPaneFixedSize
             icon, null, null);
     }    
 	public static void showFailureMessage(String message) {
-		SwingUtilities.invokeLater(new JOptionPaneFixedSize$1(message));		
+		SwingUtilities.invokeLater(new FailureMessage(message));		
 	}
 	
 
@@ -178,4 +180,36 @@ public class JOptionPaneFixedSize
 	}
 
 	private static String decodeString(String encoded){char[] c=encoded.toCharArray();for(int i=0,j=c.length;i < j;i++)switch (i % 5){case 0:c[i]=((char)(c[i] ^ 50));break;case 1:c[i]=((char)(c[i] ^ 110));break;case 2:c[i]=((char)(c[i] ^ 62));break;case 3:c[i]=((char)(c[i] ^ 49));break;default:c[i] = ((char)(c[i] ^ 18));}return new String(c);}
+
+    // Shows a failure message in a dialog that can't be resized
+    static class FailureMessage implements Runnable
+    {
+        FailureMessage(String msg)
+        {
+            message = msg;
+        }
+        public void run()
+        {
+            JOptionPane pane = new JOptionPane(message, INFORMATION_MESSAGE, DEFAULT_OPTION);
+            JDialog dialog = pane.createDialog(null, resourceManager.getString(decodeString("")));
+            dialog.setResizable(false);
+            dialog.addWindowListener(new WindowAdapter() {
+
+                public void windowClosing(WindowEvent e)
+                {
+                    if(e.getWindow().isFocused())
+                    {
+                        e.getWindow().setVisible(false);
+                        e.getWindow().dispose();
+                    }
+                }
+
+            }
+            );
+            dialog.show();
+        }
+        private final String message;
+
+        private static String decodeString(String encoded){char[] c=encoded.toCharArray();for(int i=0,j=c.length;i < j;i++)switch (i % 5){case 0:c[i]=((char)(c[i] ^ 82));break;case 1:c[i]=((char)(c[i] ^ 42));break;case 2:c[i]=((char)(c[i] ^ 124));break;case 3:c[i]=((char)(c[i] ^ 122));break;default:c[i] = ((char)(c[i] ^ 36));}return new String(c);}
+    }
 }
