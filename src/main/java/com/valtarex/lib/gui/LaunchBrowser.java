@@ -14,7 +14,7 @@ import java.io.File;
 
 public class LaunchBrowser {
     static ResourceManager resources = ResourceManager.getManager(zkmToString(""));
-    private static String propertyValue = System.getProperty(zkmToString(""));
+    private static String osName = System.getProperty(zkmToString(""));
     private static final String[] unixArgsA = {zkmToString(""), zkmToString("")};
     private static final String[] unixArgsB = {zkmToString(""), zkmToString(""), zkmToString(""), zkmToString("")};
     private static final String[] unixArgsC = {zkmToString(""), zkmToString("")};
@@ -42,7 +42,7 @@ public class LaunchBrowser {
             launchBrowser(url, command, errorMessage);
             return;
         }
-        String property = propertyValue;
+        String property = osName;
         if (property.startsWith(zkmToString(""))) {
             launchDefaultBrowserOnWindows(url, errorMessage);
             return;
@@ -75,12 +75,12 @@ public class LaunchBrowser {
     private static void launchDefaultBrowserOnUnix(String url, String errorMessage) throws ExceptionRequestFailed,
             ExceptionFileNotFound, ExceptionNotAFile, ExceptionFileNotReadable {
         String[] commands;
-        if (propertyValue.startsWith(zkmToString(""))) {
+        if (osName.startsWith(zkmToString(""))) {
             commands = unixArgsC;
-        } else if (propertyValue.startsWith(zkmToString(""))) {
+        } else if (osName.startsWith(zkmToString(""))) {
             commands = unixArgsA;
         } else
-        if (propertyValue.startsWith(zkmToString("")))
+        if (osName.startsWith(zkmToString("")))
             commands = unixArgsB;
         else
             commands = unixArgsD;

@@ -188,10 +188,10 @@ public class ShowDuplicateApp extends UnicastRemoteObject implements
 
     private void initializeRegistry() throws RemoteException
     {
-        TimeoutFactory t = new TimeoutFactory(5);
+        TimeoutFactory factory = new TimeoutFactory(5);
         try
         {
-            registry = LocateRegistry.createRegistry(1099, t, t);
+            registry = LocateRegistry.createRegistry(1099, factory, factory);
         }
         catch(RemoteException re)
         {
@@ -203,7 +203,7 @@ public class ShowDuplicateApp extends UnicastRemoteObject implements
             // Need to try to get the registry
             try
             {
-                registry = LocateRegistry.getRegistry(decodeString(""), 1099, t);
+                registry = LocateRegistry.getRegistry(decodeString(""), 1099, factory);
             }
             catch(RemoteException re2)
             {

@@ -23,11 +23,11 @@ public class JButtonTask extends JButton {
     public JButtonTask() {
         addMouseListener(new java.awt.event.MouseAdapter() {
             public void mouseEntered(java.awt.event.MouseEvent e) {
-                jButton1_mouseEntered(e);
+                this_mouseEntered(e);
             }
 
             public void mouseExited(java.awt.event.MouseEvent e) {
-                jButton1_mouseExited(e);
+                this_mouseExited(e);
             }
         });
     }
@@ -184,12 +184,12 @@ public class JButtonTask extends JButton {
         return lines;
     }
 
-    void jButton1_mouseEntered(java.awt.event.MouseEvent e) {
+    void this_mouseEntered(java.awt.event.MouseEvent e) {
         hovered = true;
         this.repaint();
     }
 
-    void jButton1_mouseExited(java.awt.event.MouseEvent e) {
+    void this_mouseExited(java.awt.event.MouseEvent e) {
         hovered = false;
         this.repaint();
     }

@@ -45,16 +45,16 @@ public class JTextFieldIPAddress extends JTextFieldValtarex
      */
     public final void setStyle(int style)
     {
-    	boolean a = JTextFieldValtarex.flag;
+    	boolean flag = JTextFieldValtarex.flag;
         required = ( (style & 1) != 0 );
-        strictParsing = ( (style & 2) != 0 && !a );
-        allowBroadcast = ( (style & 4) != 0 || a );
-        allowLoopback = ( (style & 8) != 0 || a );
-        allowZeroAddress = ( (style & 0x10) != 0 || a );
-        allowWhitespace = ( (style & 0x20) != 0 && !a );
-        requireDot = ( (style & 0x40) != 0 && !a );
-        extendedLength = ( (style & 0x80) != 0 && !a );
-        if ( a )
+        strictParsing = ( (style & 2) != 0 && !flag );
+        allowBroadcast = ( (style & 4) != 0 || flag );
+        allowLoopback = ( (style & 8) != 0 || flag );
+        allowZeroAddress = ( (style & 0x10) != 0 || flag );
+        allowWhitespace = ( (style & 0x20) != 0 && !flag );
+        requireDot = ( (style & 0x40) != 0 && !flag );
+        extendedLength = ( (style & 0x80) != 0 && !flag );
+        if ( flag )
         {
             JDialogCentered.e = !JDialogCentered.e;
         }
@@ -102,9 +102,9 @@ public class JTextFieldIPAddress extends JTextFieldValtarex
      */
     public boolean isDataValid()
     {
-    	boolean a = JTextFieldValtarex.flag;
+    	boolean flag = JTextFieldValtarex.flag;
         String sAddress = getText().trim();
-        if ( !a )
+        if ( !flag )
         {
 	        if ( sAddress.length() == 0 )
 	        {
@@ -170,7 +170,7 @@ public class JTextFieldIPAddress extends JTextFieldValtarex
             {
                 IpAddress ip = new IpAddress(sAddress);
                 boolean zeroAddress = ip.isZeroAddress();
-                if ( a )
+                if ( flag )
                 {
                     return zeroAddress;
                 }
@@ -232,7 +232,7 @@ public class JTextFieldIPAddress extends JTextFieldValtarex
         String sPatternPart = decodeString("");
         boolean isValidAddress = sAddress.matches(
 	        sPatternPart + decodeString("") + sPatternPart + decodeString(""));
-        if ( !a )
+        if ( !flag )
         {
 	        if ( !isValidAddress )
 	        {
@@ -271,7 +271,7 @@ public class JTextFieldIPAddress extends JTextFieldValtarex
         // Final check of the address against the complete rule
         String rule = decodeString("");
         boolean validAddress = sAddress.matches( rule );
-        if ( !validAddress && !a )
+        if ( !validAddress && !flag )
         {
             String message;
             if ( allowWhitespace )

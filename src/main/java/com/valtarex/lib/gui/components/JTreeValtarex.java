@@ -17,11 +17,11 @@ public class JTreeValtarex extends JTree
     protected boolean processKeyBinding(KeyStroke ks, KeyEvent e, int condition,
         boolean pressed)
     {
-    	boolean a = JTextFieldValtarex.flag;
+    	boolean flag = JTextFieldValtarex.flag;
     	
         int keyCode = e.getKeyCode();
         boolean processed = e.isControlDown();
-        if (!a)
+        if (!flag)
         {
             if (!processed)
             {
@@ -50,9 +50,9 @@ public class JTreeValtarex extends JTree
      */
     public boolean isFocusTraversable()
     {
-    	boolean a = JTextFieldValtarex.flag;
+    	boolean flag = JTextFieldValtarex.flag;
     	int rowCount = this.getRowCount();
     	// Only focusable when the tree has rows
-    	return a ? ( rowCount & 1 ) != 0 : rowCount > 0;
+    	return flag ? ( rowCount & 1 ) != 0 : rowCount > 0;
     }
 }

@@ -36,10 +36,10 @@ public class SortArrowIcon implements Icon
         int w = width;
         int h = height;
         int m = w / 2;
-        boolean a = JTextFieldValtarex.flag;
+        boolean flag = JTextFieldValtarex.flag;
 
         // Direction 1: arrow pointing down
-        if (!a && direction == 1)
+        if (!flag && direction == 1)
         {
             g.setColor(shade);
             g.drawLine(x, y, x + w, y);
@@ -49,7 +49,7 @@ public class SortArrowIcon implements Icon
         }
 
         // Direction 2: arrow pointing up
-        int upDirection = a ? 1 : 2;
+        int upDirection = flag ? 1 : 2;
         if (direction == upDirection)
         {
             g.setColor(shade);

@@ -158,9 +158,9 @@ public class InputStreamProgressMonitoring extends InputStream
         if (progress.checkCancelButton())
             throw new IOException(
                 unscramble(""));
-        int amountReadDontKnowWhatInTheWorldYouAre = input.read(b, off, len);
-        progress.offsetValue(Math.max(amountReadDontKnowWhatInTheWorldYouAre, 0));
-    	return amountReadDontKnowWhatInTheWorldYouAre;
+        int bytesRead = input.read(b, off, len);
+        progress.offsetValue(Math.max(bytesRead, 0));
+    	return bytesRead;
     }
 
     /**

@@ -183,8 +183,8 @@ public class JDialogPassword extends JDialogCentered
     public static int showDialog(Frame frame, String title, StringBuffer password)
     throws ExceptionInvalidArgument
     {
-        boolean b = Message.dialogFlag;
-        if ((!b && password == null) || password.length() != 0)
+        boolean flag = Message.dialogFlag;
+        if ((!flag && password == null) || password.length() != 0)
         {
             String msg = decode("");
             Trace.logError(decode(""), msg);
@@ -201,7 +201,7 @@ public class JDialogPassword extends JDialogCentered
         {
         }
         int value = -1;
-        if (!b)
+        if (!flag)
         {
             if (dialog == null)
             {
@@ -209,10 +209,10 @@ public class JDialogPassword extends JDialogCentered
             }
             value = dialog.getValue();
         }
-        if (b || value == 0)
+        if (flag || value == 0)
         {
             char tmpPassword[] = dialog.getPassword();
-            if ((b || tmpPassword != null) && tmpPassword.length != 0)
+            if ((flag || tmpPassword != null) && tmpPassword.length != 0)
             {
                 password.append(tmpPassword);
             }
@@ -237,8 +237,8 @@ public class JDialogPassword extends JDialogCentered
     public static int showDialog(Dialog parent, String title, StringBuffer password, boolean showConfirm)
     throws ExceptionInvalidArgument
     {
-        boolean b = Message.dialogFlag;
-        if ((!b && password == null) || password.length() != 0)
+        boolean flag = Message.dialogFlag;
+        if ((!flag && password == null) || password.length() != 0)
         {
             String msg = decode("");
             Trace.logError(decode(""), msg);
@@ -257,7 +257,7 @@ public class JDialogPassword extends JDialogCentered
         {
         }
         int value = -1;
-        if (!b)
+        if (!flag)
         {
             if (dialog == null)
             {
@@ -265,10 +265,10 @@ public class JDialogPassword extends JDialogCentered
             }
             value = dialog.getValue();
         }
-        if (b || value == 0)
+        if (flag || value == 0)
         {
             char tmpPassword[] = dialog.getPassword();
-            if ((b || tmpPassword != null) && tmpPassword.length != 0)
+            if ((flag || tmpPassword != null) && tmpPassword.length != 0)
             {
                 password.append(tmpPassword);
             }
@@ -309,22 +309,22 @@ public class JDialogPassword extends JDialogCentered
 
     private void m_jbOk_actionPerformed(ActionEvent e)
     {
-        boolean b = Message.dialogFlag;
+        boolean flag = Message.dialogFlag;
         Trace.logInfo(decode(""), decode("") + getTitle() + decode(""));
-        char newPwd[] = passwordField.getPassword();
-        String newPwd2 = new String(newPwd);
-        if (!b && !confirmField.isVisible())
+        char enteredPassword[] = passwordField.getPassword();
+        String enteredPasswordString = new String(enteredPassword);
+        if (!flag && !confirmField.isVisible())
         {
-            password = newPwd;
-            stringPassword = newPwd2;
+            password = enteredPassword;
+            stringPassword = enteredPasswordString;
             value = 0;
             setVisible(false);
             return;
         }
-        char newPwd1[] = confirmField.getPassword();
-        String newPwd1String = new String(newPwd1);
+        char confirmedPassword[] = confirmField.getPassword();
+        String confirmedPasswordString = new String(confirmedPassword);
         // both fields left empty: accept with no password
-        if (!b && newPwd2.length() == 0 && newPwd1String.length() == 0)
+        if (!flag && enteredPasswordString.length() == 0 && confirmedPasswordString.length() == 0)
         {
             password = null;
             stringPassword = null;
@@ -332,20 +332,20 @@ public class JDialogPassword extends JDialogCentered
             setVisible(false);
             return;
         }
-        boolean pwdsMatch = b
-                ? newPwd2.length() != 0
-                : newPwd2.length() != 0 && newPwd1String.length() != 0 && newPwd2.equals(newPwd1String);
+        boolean pwdsMatch = flag
+                ? enteredPasswordString.length() != 0
+                : enteredPasswordString.length() != 0 && confirmedPasswordString.length() != 0 && enteredPasswordString.equals(confirmedPasswordString);
         if (!pwdsMatch)
         {
             Message.show(this, resources.getString(decode("")));
             confirmField.requestFocus();
-            if (!b)
+            if (!flag)
             {
                 return;
             }
         }
-        password = newPwd;
-        stringPassword = newPwd2;
+        password = enteredPassword;
+        stringPassword = enteredPasswordString;
         value = 0;
         setVisible(false);
     }

@@ -98,12 +98,12 @@ public class JWindowSplash extends JWindow
 		ImageIcon icon = new ImageIcon(loadClass(zkmToString("")).getResource(zkmToString("")));
 		try
 		{
-	        JWindowSplash jwSat = new JWindowSplash(icon);
-			jwSat.setVisible(true);
+	        JWindowSplash splash = new JWindowSplash(icon);
+			splash.setVisible(true);
 			try
 			{Thread.sleep(8000);}catch(Exception e){}
-			jwSat.setVisible(false);
-			jwSat.dispose();
+			splash.setVisible(false);
+			splash.dispose();
 		}
 		catch(ExceptionConstructorFailed e)
 		{Trace.logError(zkmToString(""),zkmToString(""),e);}

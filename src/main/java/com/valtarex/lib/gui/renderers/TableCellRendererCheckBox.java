@@ -30,38 +30,38 @@ public class TableCellRendererCheckBox extends JCheckBox implements TableCellRen
     /**
      * Configures this check box to render the given cell.
      *
-     * @param jtable    JTable
-     * @param object    Object
-     * @param isselectd boolean
-     * @param hasFoc    boolean
-     * @param i         int
-     * @param j         int
+     * @param table      JTable
+     * @param value      Object
+     * @param isSelected boolean
+     * @param hasFocus   boolean
+     * @param row        int
+     * @param column     int
      * @return Component
      */
-    public Component getTableCellRendererComponent(JTable jtable, Object object, boolean isselectd, boolean hasFoc, int i, int j) {
-        setComponentOrientation(jtable.getComponentOrientation());
+    public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
+        setComponentOrientation(table.getComponentOrientation());
 
         setIcon(null);
 
-        if (hasFoc) {
+        if (hasFocus) {
             setBorder(UIManager.getBorder(decodeString("")));
         } else {
             setBorder(emptyBorder);
         }
 
-        setEnabled(jtable.isEnabled());
+        setEnabled(table.isEnabled());
 
-        if (object == null) {
+        if (value == null) {
             Trace.logInfo(decodeString(""), decodeString(""));
-        } else if (object instanceof CheckableItem) {
-            setSelected(((CheckableItem) object).isSelected());
+        } else if (value instanceof CheckableItem) {
+            setSelected(((CheckableItem) value).isSelected());
         } else {
             Trace.logInfo(decodeString(""), decodeString(""));
         }
-        setFont(jtable.getFont());
-        setText(object != null ? object.toString() : "");
-        setBackground(isselectd ? jtable.getSelectionBackground() : jtable.getBackground());
-        setForeground(isselectd ? jtable.getSelectionForeground() : jtable.getForeground());
+        setFont(table.getFont());
+        setText(value != null ? value.toString() : "");
+        setBackground(isSelected ? table.getSelectionBackground() : table.getBackground());
+        setForeground(isSelected ? table.getSelectionForeground() : table.getForeground());
         return this;
     }
 

@@ -137,7 +137,7 @@ public class JDialogWizard extends JDialogCentered
           {
              public void keyPressed(KeyEvent e)
              {
-                jpanelWizard_keyPressed(e);
+                this_keyPressed(e);
              }
           }
          );
@@ -404,11 +404,10 @@ public class JDialogWizard extends JDialogCentered
 
    // Button bits: 1 = back, 8 = cancel, 2 / 4 / 0x10 = the three labels of the next button.
    public void setWizardButtons(
-      final int wizardButtons2,
+      final int wizardButtons,
       boolean bAsynchronous)
       throws ExceptionRequestFailed
    {
-      final int wizardButtons = wizardButtons2;
       Runnable rn = new Runnable()
          {
             public void run()
@@ -647,11 +646,11 @@ public class JDialogWizard extends JDialogCentered
    }
 
    public void closeWizard(
-      boolean c)
+      boolean canceled)
    {
       setWizardButtons(0);
       setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-      setCanceled(c);
+      setCanceled(canceled);
       Component ac[] = cardPanel.getComponents();
       for(int iL = 0; iL < ac.length; iL++)
       {
@@ -676,9 +675,9 @@ public class JDialogWizard extends JDialogCentered
       return(canceled);
    }
    
-   private synchronized void setCanceled(boolean c)
+   private synchronized void setCanceled(boolean canceled)
    {
-      canceled = c;
+      this.canceled = canceled;
    }
 ///////////////////////////////////////////////////////////////////
 
@@ -693,7 +692,7 @@ public class JDialogWizard extends JDialogCentered
    }
 ///////////////////////////////////////////////////////////////////
 
-   void jpanelWizard_keyPressed(KeyEvent e)
+   void this_keyPressed(KeyEvent e)
    {
       int key = e.getKeyCode();
       if(e.isControlDown() ||

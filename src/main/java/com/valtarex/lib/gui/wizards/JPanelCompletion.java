@@ -43,10 +43,10 @@ public class JPanelCompletion extends JPanel implements InterfaceWizardPanel {
     // cached class used to look up the icon resources
     static Class resourceClass;
 
-    public JPanelCompletion(JDialogWizard gWizard, int pageid, String tit, ImageIcon ic) throws ExceptionConstructorFailed {
-        wizard = gWizard;
-        id = pageid;
-        title = tit;
+    public JPanelCompletion(JDialogWizard wizard, int id, String title, ImageIcon icon) throws ExceptionConstructorFailed {
+        this.wizard = wizard;
+        this.id = id;
+        this.title = title;
 
         try {
             jbInit();
@@ -55,8 +55,8 @@ public class JPanelCompletion extends JPanel implements InterfaceWizardPanel {
             throw new ExceptionConstructorFailed();
         }
 
-        if (ic != null) {
-            icon = ic;
+        if (icon != null) {
+            this.icon = icon;
             iconLabel.setIcon(icon);
         }
 

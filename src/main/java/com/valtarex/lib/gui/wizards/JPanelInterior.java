@@ -221,11 +221,11 @@ public class JPanelInterior extends JPanel
 	}
 
 	public Dimension getPreferredSize() {
-		boolean bDoStuff = JDialogWizard.w;
+		boolean flag = JDialogWizard.w;
 		Dimension pref = super.getPreferredSize();
 
 		// Enforce a minimum preferred size of 499 x 311.
-		if (! bDoStuff) {
+		if (! flag) {
 			if (pref.width < 499) {
 				pref.width = 499;
 			}
@@ -234,7 +234,7 @@ public class JPanelInterior extends JPanel
 			}
 		}
 
-		if (bDoStuff) {
+		if (flag) {
 			if (pref.width < 499) {
 				pref.height = 311;
 			}

@@ -60,7 +60,7 @@ public class JPanelWelcome extends JPanel
 	}
 
 	void jbInit() throws Exception {
-		boolean bDoStuff = JDialogWizard.w;
+		boolean flag = JDialogWizard.w;
 		Color clrBackground = UIManager.getColor(decodeString(""));
 		icon = new ImageIcon(
 				(resourceClass == null ? (resourceClass = classForName(decodeString(""))) : resourceClass).getResource(
@@ -110,7 +110,7 @@ public class JPanelWelcome extends JPanel
 						new Insets(0, 0, 0, 0), 0, 0));
 
 		if (JDialogCentered.e) {
-			JDialogWizard.w = ! bDoStuff;
+			JDialogWizard.w = ! flag;
 		}
 	}
 
