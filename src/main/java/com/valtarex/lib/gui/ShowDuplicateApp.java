@@ -171,7 +171,7 @@ public class ShowDuplicateApp extends UnicastRemoteObject implements
             }
 
             // generate uri
-            String uri = buildUrl(decodeString(""), 1099, appName);
+            String uri = buildUrl(decodeString(""), Registry.REGISTRY_PORT, appName);
                         
             registry.unbind(uri);
             
@@ -191,24 +191,24 @@ public class ShowDuplicateApp extends UnicastRemoteObject implements
         TimeoutFactory factory = new TimeoutFactory(5);
         try
         {
-            registry = LocateRegistry.createRegistry(1099, factory, factory);
+            registry = LocateRegistry.createRegistry(Registry.REGISTRY_PORT, factory, factory);
         }
         catch(RemoteException re)
         {
             Trace.logInfo(decodeString(""), decodeString("")
                     + re.getMessage()
                     + decodeString("")
-                    + 1099 + decodeString(""));
+                    + Registry.REGISTRY_PORT + decodeString(""));
 
             // Need to try to get the registry
             try
             {
-                registry = LocateRegistry.getRegistry(decodeString(""), 1099, factory);
+                registry = LocateRegistry.getRegistry(decodeString(""), Registry.REGISTRY_PORT, factory);
             }
             catch(RemoteException re2)
             {
                 Trace.logError(decodeString(""), decodeString("")
-                    + re2.getMessage() + decodeString("") + 1099 + "", re2);
+                    + re2.getMessage() + decodeString("") + Registry.REGISTRY_PORT + "", re2);
                 throw re2;
             }
         }
@@ -224,7 +224,7 @@ public class ShowDuplicateApp extends UnicastRemoteObject implements
         {
             Trace.logInfo(decodeString(""), decodeString("")
                     + name + decodeString("")
-                    + decodeString("") + 1099 + "");
+                    + decodeString("") + Registry.REGISTRY_PORT + "");
 
             return appAlive;
         }
@@ -301,7 +301,7 @@ public class ShowDuplicateApp extends UnicastRemoteObject implements
 
         try
         {
-            String uri = buildUrl(decodeString(""), 1099, name);
+            String uri = buildUrl(decodeString(""), Registry.REGISTRY_PORT, name);
                         
             registry.rebind(uri, this);           
             Trace.logInfo(decodeString(""), decodeString("")
@@ -326,7 +326,7 @@ public class ShowDuplicateApp extends UnicastRemoteObject implements
     private Remote lookup(String displayName)
     {
         Remote theObject = null;
-        String uri = buildUrl(decodeString(""), 1099, displayName);
+        String uri = buildUrl(decodeString(""), Registry.REGISTRY_PORT, displayName);
     
         try
         {
@@ -356,7 +356,7 @@ public class ShowDuplicateApp extends UnicastRemoteObject implements
     
         if (port <= 0)
         {
-            port = 1099;
+            port = Registry.REGISTRY_PORT;
         }
         
         return decodeString("") + host + "" + port + ""

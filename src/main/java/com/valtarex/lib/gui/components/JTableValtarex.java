@@ -8,6 +8,7 @@ import com.valtarex.lib.util.StringUtilities;
 import java.awt.Component;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 
 import javax.swing.AbstractAction;
@@ -17,6 +18,7 @@ import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JTable;
 import javax.swing.KeyStroke;
+import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableModel;
@@ -34,7 +36,7 @@ public class JTableValtarex extends JTable
 
   public JTableValtarex(int features)
   {
-    super.setAutoResizeMode(3);
+    super.setAutoResizeMode(AUTO_RESIZE_LAST_COLUMN);
     setAvctStdTableFeatures(features);
     enableAvctStdTableFeatures();
   }
@@ -47,7 +49,7 @@ public class JTableValtarex extends JTable
   public JTableValtarex(TableModel model, int features)
   {
     super(model);
-    super.setAutoResizeMode(3);
+    super.setAutoResizeMode(AUTO_RESIZE_LAST_COLUMN);
     setAvctStdTableFeatures(features);
     enableAvctStdTableFeatures();
   }
@@ -60,7 +62,7 @@ public class JTableValtarex extends JTable
   public JTableValtarex(Object[][] rowData, Object[] columnNames, int features)
   {
     super(rowData, columnNames);
-    super.setAutoResizeMode(3);
+    super.setAutoResizeMode(AUTO_RESIZE_LAST_COLUMN);
     setAvctStdTableFeatures(features);
     enableAvctStdTableFeatures();
   }
@@ -72,7 +74,7 @@ public class JTableValtarex extends JTable
     if (flag)
       return event.isControlDown();
     // Escape and Enter without modifiers are not consumed by the table
-    if (!event.isControlDown() && !event.isAltDown() && (keyCode == 27 || keyCode == 10))
+    if (!event.isControlDown() && !event.isAltDown() && (keyCode == KeyEvent.VK_ESCAPE || keyCode == KeyEvent.VK_ENTER))
       return false;
     return super.processKeyBinding(keyStroke, event, condition, pressed);
   }
@@ -117,7 +119,7 @@ public class JTableValtarex extends JTable
     getTableHeader().setDefaultRenderer(new JButtonHeaderRenderer(this));
     InputMap inputMap = getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
     ActionMap actionMap = getActionMap();
-    inputMap.put(KeyStroke.getKeyStroke(9, 0), decodeString(""));
+    inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_TAB, 0), decodeString(""));
     actionMap.put(decodeString(""), new AbstractAction()
     {
       public void actionPerformed(ActionEvent event)
@@ -128,7 +130,7 @@ public class JTableValtarex extends JTable
         changeSelection(getSelectedRow(), column, false, false);
       }
     });
-    inputMap.put(KeyStroke.getKeyStroke(9, 1), decodeString(""));
+    inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_TAB, InputEvent.SHIFT_DOWN_MASK), decodeString(""));
     actionMap.put(decodeString(""), new AbstractAction()
     {
       public void actionPerformed(ActionEvent event)
@@ -155,7 +157,7 @@ public class JTableValtarex extends JTable
         DefaultTableCellRenderer renderer = new DefaultTableCellRenderer();
         for (int column = 0; column < getModel().getColumnCount(); column++)
         {
-          renderer.setHorizontalAlignment(2);
+          renderer.setHorizontalAlignment(SwingConstants.LEFT);
           setDefaultRenderer(getColumnClass(column), renderer);
         }
         return true;
@@ -336,8 +338,8 @@ public class JTableValtarex extends JTable
     {
       this.owner = table;
       setMargin(new Insets(0, 0, 0, 0));
-      setHorizontalTextPosition(2);
-      setHorizontalAlignment(2);
+      setHorizontalTextPosition(LEFT);
+      setHorizontalAlignment(LEFT);
       try
       {
         this.ascendingIcon = new SortArrowIcon(2);

@@ -164,13 +164,13 @@ public class JDialogPassword extends JDialogCentered
                     }
                 }
         );
-        mainPanel.add(passwordLabel, new GridBagConstraints(GridBagConstraints.RELATIVE, 0, 1, 1, 0.0D, 0.5D, 17, 0, new Insets(20, 20, 5, 5), 0, 0));
-        mainPanel.add(passwordField, new GridBagConstraints(GridBagConstraints.RELATIVE, 0, 0, 1, 1.0D, 0.5D, 10, 2, new Insets(20, 5, 5, 30), 1, 1));
-        mainPanel.add(confirmLabel, new GridBagConstraints(GridBagConstraints.RELATIVE, 1, 1, 1, 0.0D, 0.5D, 17, 0, new Insets(5, 20, 5, 5), 0, 0));
-        mainPanel.add(confirmField, new GridBagConstraints(GridBagConstraints.RELATIVE, 1, 0, 1, 1.0D, 0.5D, 10, 2, new Insets(5, 5, 5, 30), 1, 1));
-        mainPanel.add(buttonPanel, new GridBagConstraints(GridBagConstraints.RELATIVE, 2, 0, 1, 1.0D, 0.90000000000000002D, 10, 0, new Insets(5, 5, 5, 5), 0, 0));
-        buttonPanel.add(okButton, new GridBagConstraints(GridBagConstraints.RELATIVE, 0, 1, 1, 1.0D, 1.0D, 10, 0, new Insets(5, 10, 5, 10), 0, 0));
-        buttonPanel.add(cancelButton, new GridBagConstraints(GridBagConstraints.RELATIVE, 0, 1, 1, 1.0D, 1.0D, 10, 0, new Insets(5, 10, 5, 10), 0, 0));
+        mainPanel.add(passwordLabel, new GridBagConstraints(GridBagConstraints.RELATIVE, 0, 1, 1, 0.0D, 0.5D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(20, 20, 5, 5), 0, 0));
+        mainPanel.add(passwordField, new GridBagConstraints(GridBagConstraints.RELATIVE, 0, 0, 1, 1.0D, 0.5D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(20, 5, 5, 30), 1, 1));
+        mainPanel.add(confirmLabel, new GridBagConstraints(GridBagConstraints.RELATIVE, 1, 1, 1, 0.0D, 0.5D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, 20, 5, 5), 0, 0));
+        mainPanel.add(confirmField, new GridBagConstraints(GridBagConstraints.RELATIVE, 1, 0, 1, 1.0D, 0.5D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(5, 5, 5, 30), 1, 1));
+        mainPanel.add(buttonPanel, new GridBagConstraints(GridBagConstraints.RELATIVE, 2, 0, 1, 1.0D, 0.9D, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(5, 5, 5, 5), 0, 0));
+        buttonPanel.add(okButton, new GridBagConstraints(GridBagConstraints.RELATIVE, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(5, 10, 5, 10), 0, 0));
+        buttonPanel.add(cancelButton, new GridBagConstraints(GridBagConstraints.RELATIVE, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(5, 10, 5, 10), 0, 0));
         getContentPane().add(mainPanel, decode(""));
     }
 

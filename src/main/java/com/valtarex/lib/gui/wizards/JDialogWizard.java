@@ -44,7 +44,7 @@ public class JDialogWizard extends JDialogCentered
    JPanel cardPanel = new JPanel();
    CardLayout cardLayout = new CardLayout();
    JPanel separatorPanel = new JPanel();
-   private int wizardButtons = 2;
+   private int wizardButtons = STYLE_NEXT;
    private int currentPageID = -1;
    private java.util.Hashtable values = new java.util.Hashtable();
    private java.util.Vector pageHistory = new java.util.Vector();
@@ -412,7 +412,7 @@ public class JDialogWizard extends JDialogCentered
          {
             public void run()
             {
-               if((wizardButtons & 2)    != 0 &&
+               if((wizardButtons & STYLE_NEXT) != 0 &&
                   (wizardButtons & 4)    != 0 &&
                   (wizardButtons & 0x10) != 0)
                {
@@ -421,7 +421,7 @@ public class JDialogWizard extends JDialogCentered
                   return;
                }
                JDialogWizard.this.wizardButtons = wizardButtons;
-               if((wizardButtons & 1) != 0)
+               if((wizardButtons & STYLE_BACK) != 0)
                   backButton.setEnabled(true);
                else
                   backButton.setEnabled(false);
@@ -429,7 +429,7 @@ public class JDialogWizard extends JDialogCentered
                   cancelButton.setEnabled(true);
                else
                   cancelButton.setEnabled(false);
-               if((wizardButtons & 2) != 0)
+               if((wizardButtons & STYLE_NEXT) != 0)
                {
                   nextButton.setEnabled(true);
                   nextButton.setText(resources.getString(zkmToString("")));
@@ -473,13 +473,13 @@ public class JDialogWizard extends JDialogCentered
    public void setDefaultButton(
       int iButtonValue)
    {
-      if((iButtonValue & 2)    != 0 ||
+      if((iButtonValue & STYLE_NEXT) != 0 ||
          (iButtonValue & 4)    != 0 ||
          (iButtonValue & 0x10) != 0)
       {
          getRootPane().setDefaultButton(nextButton);
       }
-      else if((iButtonValue & 1) != 0)
+      else if((iButtonValue & STYLE_BACK) != 0)
          getRootPane().setDefaultButton(backButton);
       else if((iButtonValue & 8) != 0)
          getRootPane().setDefaultButton(cancelButton);
@@ -704,7 +704,7 @@ public class JDialogWizard extends JDialogCentered
       {
          switch(key)
          {
-            case 0x1B:
+            case KeyEvent.VK_ESCAPE:
                Thread cancelThread = new Thread
                   (new Runnable()
                    {

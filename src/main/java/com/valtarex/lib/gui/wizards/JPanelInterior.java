@@ -52,29 +52,29 @@ public class JPanelInterior extends JPanel
 		separator.setPreferredSize(new Dimension(14, 2));
 		separator.setBorder(BorderFactory.createEtchedBorder());
 		titleLabel.setText(decodeString(""));
-		titleLabel.setFont(new Font(decodeString(""), 1, 12));
+		titleLabel.setFont(new Font(decodeString(""), Font.BOLD, 12));
 		descriptionLabel.setText(decodeString(""));
 		iconLabel.setMinimumSize(new Dimension(49, 49));
 		iconLabel.setIcon(icon);
 		cardPanel.setLayout(cardLayout);
 		setLayout(mainLayout);
 		headerPanel.add(titleLabel,
-				new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, 17, 2,
+				new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
 						new Insets(12, 12, 0, 12), 0, 0));
 		headerPanel.add(descriptionLabel,
-				new GridBagConstraints(0, 1, 1, 1, 0.5, 0.0, 17, 1,
+				new GridBagConstraints(0, 1, 1, 1, 0.5, 0.0, GridBagConstraints.WEST, GridBagConstraints.BOTH,
 						new Insets(2, 24, 12, 12), 0, 0));
 		headerPanel.add(iconLabel,
-				new GridBagConstraints(1, 0, 1, 2, 0.0, 0.0, 13, 0,
+				new GridBagConstraints(1, 0, 1, 2, 0.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.NONE,
 						new Insets(12, 12, 12, 12), 0, 0));
 		add(cardPanel,
-				new GridBagConstraints(0, 2, 1, 1, 0.5, 0.5, 18, 1,
+				new GridBagConstraints(0, 2, 1, 1, 0.5, 0.5, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH,
 						new Insets(12, 12, 11, 11), 0, 0));
 		add(separator,
-				new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, 10, 1,
+				new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH,
 						new Insets(0, 0, 0, 0), 0, 0));
 		add(headerPanel,
-				new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, 11, 1,
+				new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTH, GridBagConstraints.BOTH,
 						new Insets(0, 0, 0, 0), 0, 0));
 	}
 

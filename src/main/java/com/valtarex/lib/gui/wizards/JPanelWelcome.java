@@ -88,25 +88,25 @@ public class JPanelWelcome extends JPanel
 		bottomPanel.setMinimumSize(new Dimension(0, 0));
 		bottomPanel.setPreferredSize(new Dimension(0, 0));
 		add(leftPanel,
-				new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0, 18, 0,
+				new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
 						new Insets(0, 0, 0, 0), 0, 0));
 		add(rightPanel,
-				new GridBagConstraints(2, 0, 1, 1, 0.5, 0.0, 17, 1,
+				new GridBagConstraints(2, 0, 1, 1, 0.5, 0.0, GridBagConstraints.WEST, GridBagConstraints.BOTH,
 						new Insets(0, 0, 0, 0), 0, 0));
 		leftPanel.add(iconLabel,
-				new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, 18, 0,
+				new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
 						new Insets(0, 0, 0, 0), 0, 0));
 		rightPanel.add(footerLabel,
-				new GridBagConstraints(0, 3, 1, 1, 0.5, 0.0, 18, 0,
+				new GridBagConstraints(0, 3, 1, 1, 0.5, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
 						new Insets(0, 12, 12, 12), 0, 0));
 		rightPanel.add(descriptionLabel,
-				new GridBagConstraints(0, 1, 1, 1, 0.0, 0.5, 18, 1,
+				new GridBagConstraints(0, 1, 1, 1, 0.0, 0.5, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH,
 						new Insets(12, 12, 0, 12), 0, 0));
 		rightPanel.add(titleLabel,
-				new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, 17, 1,
+				new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.BOTH,
 						new Insets(12, 12, 0, 12), 0, 0));
 		add(bottomPanel,
-				new GridBagConstraints(0, 2, 2, 1, 0.0, 0.5, 15, 0,
+				new GridBagConstraints(0, 2, 2, 1, 0.0, 0.5, GridBagConstraints.SOUTH, GridBagConstraints.NONE,
 						new Insets(0, 0, 0, 0), 0, 0));
 
 		if (JDialogCentered.e) {
@@ -131,7 +131,7 @@ public class JPanelWelcome extends JPanel
 				Trace.logInfo(decodeString(""),
 						decodeString(""));
 				wizard.setWizardButtons(10);
-				wizard.setDefaultButton(2);
+				wizard.setDefaultButton(JDialogWizard.STYLE_NEXT);
 			}
 		});
 	}
