@@ -23,8 +23,7 @@ public class LaunchBrowser {
     private static String getDefaultErrorMessage(String url) {
         String prefix = resources.getString(zkmToString(""));
         String suffix = resources.getString(zkmToString(""));
-        String errorMsg = prefix + url + suffix;
-        return errorMsg;
+        return prefix + url + suffix;
     }
 
     public static void launchDefaultBrowser(String url) throws ExceptionRequestFailed, ExceptionFileNotFound, ExceptionNotAFile,
@@ -42,8 +41,7 @@ public class LaunchBrowser {
             launchBrowser(url, command, errorMessage);
             return;
         }
-        String property = osName;
-        if (property.startsWith(zkmToString(""))) {
+        if (osName.startsWith(zkmToString(""))) {
             launchDefaultBrowserOnWindows(url, errorMessage);
             return;
         }

@@ -11,11 +11,7 @@ public final class ShowDuplicateApp_Skel implements java.rmi.server.Skeleton {
     }
 
     public java.rmi.server.Operation[] getOperations() {
-        try {
-            return (java.rmi.server.Operation[]) operations.clone();
-        } catch (final Throwable undeclared$) {
-            throw sneakyThrow(undeclared$);
-        }
+        return operations.clone();
     }
 
     public void dispatch(final java.rmi.Remote obj, final java.rmi.server.RemoteCall call,
@@ -104,9 +100,5 @@ public final class ShowDuplicateApp_Skel implements java.rmi.server.Skeleton {
             chars[i] = (char) (chars[i] ^ deciph);
         }
         return new String(chars);
-    }
-
-    private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable t) throws T {
-        throw (T) t;
     }
 }

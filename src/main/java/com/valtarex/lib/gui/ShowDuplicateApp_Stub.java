@@ -86,13 +86,9 @@ public final class ShowDuplicateApp_Stub extends java.rmi.server.RemoteStub impl
 
     static java.lang.Class classForName(final java.lang.String str) {
         try {
-            try {
-                return java.lang.Class.forName(str);
-            } catch (final java.lang.ClassNotFoundException classNotFoundException) {
-                throw new java.lang.NoClassDefFoundError().initCause(classNotFoundException);
-            }
-        } catch (final Throwable undeclared$) {
-            throw sneakyThrow(undeclared$);
+            return java.lang.Class.forName(str);
+        } catch (final java.lang.ClassNotFoundException classNotFoundException) {
+            throw (java.lang.NoClassDefFoundError) new java.lang.NoClassDefFoundError().initCause(classNotFoundException);
         }
     }
 
@@ -118,9 +114,5 @@ public final class ShowDuplicateApp_Stub extends java.rmi.server.RemoteStub impl
             chars[i] = (char) (chars[i] ^ deciph);
         }
         return new String(chars);
-    }
-
-    private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable t) throws T {
-        throw (T) t;
     }
 }

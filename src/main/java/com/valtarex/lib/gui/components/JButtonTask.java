@@ -4,7 +4,6 @@ import java.awt.Dimension;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Image;
-import java.awt.Rectangle;
 import java.awt.geom.Rectangle2D;
 import java.util.StringTokenizer;
 
@@ -53,8 +52,6 @@ public class JButtonTask extends JButton {
 
             x = iconGap;
             y = (d.height - icon.getIconHeight()) / 2;
-
-            new Rectangle(x, y, icon.getIconWidth(), icon.getIconHeight());
 
             icon.paintIcon(this, g, x, y);
         }
@@ -146,29 +143,17 @@ public class JButtonTask extends JButton {
             iconHeight = height;
         }
 
-        final Dimension preferredSize = new Dimension(maximum, iconHeight);
-
-        return preferredSize;
+        return new Dimension(maximum, iconHeight);
     }
 
     public Dimension getMinimumSize() {
-        Dimension minimum = customMinimumSize;
         if (customMinimumSize != null) {
             return customMinimumSize;
-        } else {
-            minimum = new Dimension(100, 50);
         }
-        return minimum;
+        return new Dimension(100, 50);
     }
 
     public String[] getTextLines() {
-        getFontMetrics(getFont());
-
-        final Graphics g = getGraphics();
-        if (g != null) {
-            g.dispose();
-        }
-
         final String s = getText();
         final StringTokenizer st = new StringTokenizer(s, "\n");
 
@@ -204,8 +189,7 @@ public class JButtonTask extends JButton {
         }
         final Image image = javax.swing.GrayFilter.createDisabledImage((((
                 javax.swing.ImageIcon) genericImageIcon).getImage()));
-        final javax.swing.ImageIcon icon = new javax.swing.ImageIcon(image);
-        return icon;
+        return new javax.swing.ImageIcon(image);
     }
 
     public boolean isFocusTraversable() {

@@ -45,9 +45,9 @@ public class ListCellRendererCheckBox extends JCheckBox implements ListCellRende
 	{
 		this.setComponentOrientation(list.getComponentOrientation());
 		setIcon(null);
-		setBorder(isSelected ? (Border)UIManager.getBorder(
+		setBorder(isSelected ? UIManager.getBorder(
 			zkmToString("")) : emptyBorder);
-		setBorder(cellHasFocus ? (Border)UIManager.getBorder(
+		setBorder(cellHasFocus ? UIManager.getBorder(
 			zkmToString("")) : getBorder());
 		setEnabled(list.isEnabled());
 		if(!NameValue.c && value == null)

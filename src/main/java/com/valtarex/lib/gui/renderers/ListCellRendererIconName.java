@@ -62,7 +62,7 @@ public class ListCellRendererIconName extends JLabel implements ListCellRenderer
 			setBackground(list.getBackground());
 			this.setForeground(list.getForeground());
 		}
-		setBorder(cellHasFocus ? (Border)UIManager.getBorder(
+		setBorder(cellHasFocus ? UIManager.getBorder(
 			zkmToString("")) : emptyBorder);
 		setEnabled(list.isEnabled());
 		setFont(list.getFont());

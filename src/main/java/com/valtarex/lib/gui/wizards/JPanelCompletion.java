@@ -117,9 +117,7 @@ public class JPanelCompletion extends JPanel implements InterfaceWizardPanel {
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
                 Trace.logInfo(decodeString(""), decodeString(""));
-                Integer i = null;
-
-                i = (Integer) wizard.getValue(decodeString(""));
+                Integer i = (Integer) wizard.getValue(decodeString(""));
                 if (i == null) {
                     wizard.setWizardButtons(12);
                     wizard.setDefaultButton(4);
