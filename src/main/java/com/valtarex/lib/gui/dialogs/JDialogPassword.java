@@ -24,33 +24,23 @@ import javax.swing.JPasswordField;
 
 public class JDialogPassword extends JDialogCentered
 {
-    private static ResourceManager resources;
+    private static ResourceManager resources = ResourceManager.getManager(decode(""));
 
-    static
-    {
-        resources = ResourceManager.getManager(decode(""));
-    }
-
-    private static final String defaultTitle;
-
-    static
-    {
-        defaultTitle = resources.getString(decode(""));
-    }
+    private static final String defaultTitle = resources.getString(decode(""));
 
     private String stringPassword = null;
     private char password[] = null;
     private int value = -1;
-    JPanel mainPanel;
-    GridBagLayout mainLayout;
-    JLabel passwordLabel;
-    JPasswordField passwordField;
-    JLabel confirmLabel;
-    JPasswordField confirmField;
-    JPanel buttonPanel;
-    GridBagLayout buttonLayout;
-    JButton okButton;
-    JButton cancelButton;
+    JPanel mainPanel = new JPanel();
+    GridBagLayout mainLayout = new GridBagLayout();
+    JLabel passwordLabel = new JLabel();
+    JPasswordField passwordField = new JPasswordField();
+    JLabel confirmLabel = new JLabel();
+    JPasswordField confirmField = new JPasswordField();
+    JPanel buttonPanel = new JPanel();
+    GridBagLayout buttonLayout = new GridBagLayout();
+    JButton okButton = new JButton();
+    JButton cancelButton = new JButton();
 
     public JDialogPassword(Frame frame)
     throws ExceptionConstructorFailed
@@ -62,17 +52,6 @@ public class JDialogPassword extends JDialogCentered
     throws ExceptionConstructorFailed
     {
         super(frame, title, true);
-        mainPanel = new JPanel();
-        mainLayout = new GridBagLayout();
-        passwordLabel = new JLabel();
-        passwordField = new JPasswordField();
-        confirmLabel = new JLabel();
-        confirmField = new JPasswordField();
-        buttonPanel = new JPanel();
-        buttonLayout = new GridBagLayout();
-        okButton = new JButton();
-        cancelButton = new JButton();
-
         try
         {
             jbInit();
@@ -98,17 +77,6 @@ public class JDialogPassword extends JDialogCentered
     throws ExceptionConstructorFailed
     {
         super(dialog, title, true);
-        mainPanel = new JPanel();
-        mainLayout = new GridBagLayout();
-        passwordLabel = new JLabel();
-        passwordField = new JPasswordField();
-        confirmLabel = new JLabel();
-        confirmField = new JPasswordField();
-        buttonPanel = new JPanel();
-        buttonLayout = new GridBagLayout();
-        okButton = new JButton();
-        cancelButton = new JButton();
-
         try
         {
             jbInit();
