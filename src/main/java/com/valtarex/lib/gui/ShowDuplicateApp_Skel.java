@@ -35,10 +35,10 @@ public final class ShowDuplicateApp_Skel implements java.rmi.server.Skeleton {
                 obj;
         switch (op) {
             case 0:
-                java.lang.String s;
+                java.lang.String key;
                 try {
                     final java.io.ObjectInput in = call.getInputStream();
-                    s = (java.lang.String) in.readObject();
+                    key = (java.lang.String) in.readObject();
                 } catch (final java.io.IOException iOException) {
                     throw new java.rmi.UnmarshalException(decodeString(""), iOException);
                 } catch (final java.lang.ClassNotFoundException classNotFoundException) {
@@ -46,7 +46,7 @@ public final class ShowDuplicateApp_Skel implements java.rmi.server.Skeleton {
                 } finally {
                     call.releaseInputStream();
                 }
-                result = server.getProperty(s);
+                result = server.getProperty(key);
                 try {
                     final java.io.ObjectOutput out = call.getResultStream(true);
                     out.writeObject(result);
@@ -56,10 +56,10 @@ public final class ShowDuplicateApp_Skel implements java.rmi.server.Skeleton {
                 break;
             case 1:
                 call.releaseInputStream();
-                final boolean bl = server.isAlive();
+                final boolean alive = server.isAlive();
                 try {
                     final java.io.ObjectOutput out = call.getResultStream(true);
-                    out.writeBoolean(bl);
+                    out.writeBoolean(alive);
                 } catch (final java.io.IOException iOException) {
                     throw new java.rmi.MarshalException(decodeString(""), iOException);
                 }

@@ -42,10 +42,10 @@ public final class ShowDuplicateApp_Stub extends java.rmi.server.RemoteStub impl
         super(ref);
     }
 
-    public java.lang.String getProperty(final java.lang.String str) throws java.rmi.RemoteException {
+    public java.lang.String getProperty(final java.lang.String key) throws java.rmi.RemoteException {
         try {
             final java.lang.Object result = this.ref.invoke(this, getPropertyMethod,
-                    new java.lang.Object[]{str}, 77249282285080913L
+                    new java.lang.Object[]{key}, 77249282285080913L
             );
             return (java.lang.String) result;
         } catch (final java.lang.RuntimeException e) {

@@ -218,11 +218,11 @@ public class JDialogWizard extends JDialogCentered
              zkmToString(""),
              zkmToString(""),
              zkmToString(""),icon);
-         JPanelWizardTemplate sgIT = new JPanelWizardTemplate(wiz,two,zkmToString(""));
+         JPanelWizardTemplate templatePage = new JPanelWizardTemplate(wiz,two,zkmToString(""));
          wiz.addInteriorPage
             (zkmToString(""),
              zkmToString(""),
-             null,sgIT);
+             null,templatePage);
          wiz.putValue(zkmToString(""),zkmToString(""));
          wiz.putValue(zkmToString(""),zkmToString(""));
          wiz.putValue(zkmToString(""),new Integer(25));
